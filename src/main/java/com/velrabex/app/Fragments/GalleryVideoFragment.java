@@ -1,0 +1,117 @@
+package com.velrabex.app.Fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.velrabex.app.Adapter.ImageCleanerAdapter;
+import com.velrabex.app.GalleryActivity;
+import com.velrabex.app.R;
+import com.velrabex.app.Utils.MediaFileUtils;
+import com.velrabex.app.Wrapper.StatusStoryWrapper;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of video files. It takes no arguments, unlike the type-driven fragments.
+ */
+public class GalleryVideoFragment extends Fragment {
+
+    @BindView(R.id.rv_imagecleaner)
+    RecyclerView rvImagecleaner;
+    @BindView(R.id.nodatafoundtxt)
+    TextView nodatafoundtxt;
+    Unbinder unbinder;
+
+
+    private ArrayList<StatusStoryWrapper> storyList = new ArrayList<>();
+
+    public void loadStories() {
+        storyList = MediaFileUtils.getVideoFiles();
+    }
+
+    /**
+     * Returns the field itself. A later loadStories replaces it, and callers only see the new list
+     * by calling this again.
+     */
+    public ArrayList<StatusStoryWrapper> getStories() {
+        return storyList;
+    }
+
+    ImageCleanerAdapter adapter = null;
+
+    /**
+     * Does nothing until the views are bound. The first call builds the grid and adapter. Later
+     * calls pass the current list to the existing adapter.
+     */
+    public void setupRecyclerView() {
+
+
+        if (rvImagecleaner == null) {
+            return;
+        }
+        if (adapter == null) {
+
+            rvImagecleaner.setHasFixedSize(true);
+            // Three columns per row.
+            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
+            mLayoutManager.a(true);
+            rvImagecleaner.setLayoutManager(mLayoutManager);
+
+            // true here, where the image grid passes false.
+            adapter = new ImageCleanerAdapter(getActivity(), storyList, true);
+            rvImagecleaner.setAdapter(adapter);
+        } else {
+            // The host activity must be a GalleryActivity, or this cast throws.
+            adapter.updateItems(storyList, ((GalleryActivity) getActivity()).menuOpen);
+            adapter.notifyDataSetChanged();
+
+        }
+
+        // Only an empty list changes visibility, showing the "no data" text in place of the grid.
+        if (storyList.size() == 0) {
+            nodatafoundtxt.setVisibility(View.VISIBLE);
+            rvImagecleaner.setVisibility(View.GONE);
+
+        }
+
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        loadStories();
+        setupRecyclerView();
+    }
+
+    public GalleryVideoFragment() {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_imagecleaner, container, false);
+        unbinder = ButterKnife.bind(this, v);
+        return v;
+
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound views, so setupRecyclerView returns early until onCreateView runs
+        // again.
+        unbinder.unbind();
+    }
+}

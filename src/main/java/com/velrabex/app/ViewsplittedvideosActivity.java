@@ -1,0 +1,360 @@
+package com.velrabex.app;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdView;
+import com.velrabex.app.Adapter.ImageCleanerAdapter;
+import com.velrabex.app.Application.MyApplication;
+import com.velrabex.app.Wrapper.StatusStoryWrapper;
+
+import c3.AppState;
+
+import d3.FileHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.text.e_2;
+
+import u4.s_2;
+
+/**
+ * Screen that lists saved split videos in a four-column grid, with select, select-all, delete and
+ * share actions. Selection state is stored on each StatusStoryWrapper in videoList, not in the
+ * adapter.
+ */
+public final class ViewsplittedvideosActivity extends BaseActivity {
+    
+    private ImageCleanerAdapter adapter;
+
+    
+    @BindView(R.id.rv_wallpapercleaner)
+    public RecyclerView rvWallpapercleaner;
+    @BindView(R.id.nodatafoundtxt)
+    public ImageView nodatafoundtxt;
+    
+    private boolean selectMode;
+    @BindView(R.id.buttonlayout)
+    public LinearLayout buttonlayout;
+
+    private ArrayList<StatusStoryWrapper> videoList = new ArrayList<>();
+    @BindView(R.id.optionbtn)
+    public ImageButton optionbtn;
+
+    
+    @BindView(R.id.title)
+    public TextView title;
+    
+    @BindView(R.id.bottomlayout)
+    public RelativeLayout bottomlayout;
+    @BindView(R.id.saveordeletebtn)
+    public ImageButton saveordeletebtn;
+    @BindView(R.id.sharebtn)
+    public ImageButton sharebtn;
+    
+    @BindView(R.id.ad_view_container)
+    public FrameLayout adViewContainer;
+
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_voicecleaner);
+        ButterKnife.bind(this);
+        title.setText(getString(R.string.splitted_videos));
+        // loadVideos must run before setupList. The adapter is built around whatever list object
+        // videoList holds at that moment, and loadVideos swaps in a new list object.
+        loadVideos();
+        setupList();
+        // The banner is added only when the stored preference matches this value. Otherwise the
+        // container is hidden so it takes no space.
+        if (e_2.e(AppState.getPrefString("adlibsaba", "fefggbr"), "fefggbr", true)) {
+            setAdView(new AdView(this));
+            getAdView().setAdUnitId(getString(R.string.videosplit_banner_ad_unit_id));
+            adViewContainer.addView(getAdView());
+            loadBannerAd();
+        } else {
+            adViewContainer.setVisibility(View.GONE);
+        }
+        optionbtn.setOnClickListener(this::onOptionButtonClicked);
+    }
+
+    
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppState.appInForeground = true;
+    }
+
+    
+    /**
+     * The first call creates the grid and adapter. Later calls push the current list and
+     * selectMode into the existing adapter and redraw every item. Either way, an empty list shows
+     * the placeholder image instead of the grid.
+     */
+    public final void setupList() {
+        if (this.adapter == null) {
+            this.rvWallpapercleaner.setHasFixedSize(true);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+            layoutManager.setAutoMeasureEnabled(true);
+            this.rvWallpapercleaner.setLayoutManager(layoutManager);
+            this.adapter = new ImageCleanerAdapter(this, this.videoList, true);
+            this.rvWallpapercleaner.setAdapter(this.adapter);
+        } else {
+            adapter.setData(videoList, selectMode);
+            adapter.notifyDataSetChanged();
+        }
+        if (this.videoList.size() == 0) {
+            this.nodatafoundtxt.setVisibility(View.VISIBLE);
+            this.rvWallpapercleaner.setVisibility(View.GONE);
+        } else {
+            this.nodatafoundtxt.setVisibility(View.GONE);
+            this.rvWallpapercleaner.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Recursively adds every regular file under the directory, of any extension, to videoList.
+     * listFiles returns null for a missing or unreadable directory, so a missing folder gives an
+     * empty list rather than an error.
+     */
+    private final void loadFiles(String str) {
+        File[] listFiles = new File(str).listFiles();
+        if (listFiles != null) {
+            for (File it : listFiles) {
+                if (it.isDirectory()) {
+                    String absolutePath = it.getAbsolutePath();
+                    loadFiles(absolutePath);
+                } else {
+                    String filePath = it.getAbsolutePath().toString();
+                    ArrayList<StatusStoryWrapper> arrayList = this.videoList;
+                    arrayList.add(new StatusStoryWrapper(filePath));
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces videoList with a new list built from the folder, for example <external
+     * storage>/Android/media/<package>/<app_name>/SavedVideo/. The adapter is not touched here, so
+     * setupList must follow for the change to show.
+     */
+    public final s_2 loadVideos() {
+        this.videoList = new ArrayList<>();
+        StringBuilder sb = new StringBuilder();
+        sb.append(Environment.getExternalStorageDirectory().toString());
+        sb.append("/Android/media/");
+        sb.append(getPackageName());
+        sb.append("/");
+        Resources resources = getResources();
+        sb.append(resources.getString(R.string.app_name));
+        sb.append("/");
+        sb.append("SavedVideo");
+        sb.append("/");
+        loadFiles(sb.toString());
+        return s_2.a;
+    }
+
+    /**
+     * Unselects every item and passes the flag to the adapter as its selection mode. Does nothing
+     * before the adapter exists, and exceptions are only logged.
+     */
+    public final void clearSelection(boolean setAllowMultiSelection) {
+        try {
+            if (this.adapter != null) {
+                int size = this.videoList.size();
+                for (int i = 0; i < size; i++) {
+                    ArrayList<StatusStoryWrapper> arrayList = this.videoList;
+                    arrayList.get(i).setSelected(false);
+                }
+                ImageCleanerAdapter imageAdapter = this.adapter;
+                imageAdapter.setData(this.videoList, setAllowMultiSelection);
+                ImageCleanerAdapter listAdapter = this.adapter;
+                listAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Marks every item selected. The adapter mode follows whether the button bar is currently
+     * visible.
+     */
+    public final void selectAll() {
+        try {
+            if (this.adapter != null) {
+                int size = this.videoList.size();
+                for (int i = 0; i < size; i++) {
+                    ArrayList<StatusStoryWrapper> arrayList = this.videoList;
+                    arrayList.get(i).setSelected(true);
+                }
+                ImageCleanerAdapter imageAdapter = this.adapter;
+                ArrayList<StatusStoryWrapper> arrayList2 = this.videoList;
+                if (this.buttonlayout.getVisibility() == View.VISIBLE) {
+                    imageAdapter.setData(arrayList2, true);
+                } else {
+                    imageAdapter.setData(arrayList2, false);
+                }
+                ImageCleanerAdapter listAdapter = this.adapter;
+                listAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onOptionButtonClicked(View view) {
+        showPopupMenu();
+    }
+
+    private static boolean onPopupItemClicked(ViewsplittedvideosActivity viewsplittedvideosActivity, MenuItem menuItem) {
+        viewsplittedvideosActivity.onMenuItemSelected(menuItem);
+        return true;
+    }
+
+    public final void showPopupMenu() {
+        PopupMenu popupMenu = new PopupMenu(this, this.optionbtn);
+        MenuInflater menuInflater = popupMenu.getMenuInflater();
+        menuInflater.inflate(R.menu.menu_story, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            public final boolean onMenuItemClick(MenuItem menuItem) {
+                return ViewsplittedvideosActivity.onPopupItemClicked(ViewsplittedvideosActivity.this, menuItem);
+            }
+        });
+        popupMenu.show();
+    }
+
+    /**
+     * action_select opens the button bar with nothing selected. action_selectall opens the bar and
+     * selects everything. selectAll reads the bar's visibility to pick the adapter mode, which is
+     * why the bar is shown first. Always returns true, consuming the click.
+     */
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId != R.id.action_select) {
+            if (itemId == R.id.action_selectall) {
+                if (!(this.buttonlayout.getVisibility() == View.VISIBLE)) {
+                    MyApplication.AppHelper appHelper = MyApplication.helper;
+                    LinearLayout linearLayout = this.buttonlayout;
+                    appHelper.showView(linearLayout);
+                }
+                selectAll();
+            }
+        } else {
+            if (!(this.buttonlayout.getVisibility() == View.VISIBLE)) {
+                MyApplication.AppHelper appHelper2 = MyApplication.helper;
+                LinearLayout linearLayout2 = this.buttonlayout;
+                appHelper2.showView(linearLayout2);
+            }
+            clearSelection(true);
+        }
+        return true;
+    }
+
+    /**
+     * Back, delete and share share one handler. Other ids are ignored.
+     */
+    @OnClick({R.id.backbtn, R.id.saveordeletebtn, R.id.sharebtn})
+    public final void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.backbtn) {
+            onBackPressed();
+        } else if (id != R.id.saveordeletebtn) {
+            if (id == R.id.sharebtn) {
+                shareSelected();
+            }
+        } else {
+            showDeleteConfirm();
+        }
+    }
+
+    private final void showDeleteConfirm() {
+        // One listener serves both dialog buttons; only the positive button acts.
+        DialogInterface.OnClickListener listener = (dialog, which) -> onDeleteConfirmed(this, dialog, which);
+        new AlertDialog.Builder(this).setMessage("Are you sure you want to delete?").setPositiveButton("Delete", listener).setNegativeButton("Cancel", listener).show();
+    }
+
+    /**
+     * Hands videoList to FileHelper and flags a refresh. videoList itself is not reloaded here, so
+     * entries stay in memory until loadVideos runs again.
+     */
+    private static void onDeleteConfirmed(ViewsplittedvideosActivity viewsplittedvideosActivity, DialogInterface dialogInterface, int i) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
+            FileHelper.INSTANCE.deleteFiles(viewsplittedvideosActivity.videoList);
+            MyApplication.helper.hideView(viewsplittedvideosActivity.buttonlayout);
+            MyApplication.helper.setRefreshNeeded(true);
+            viewsplittedvideosActivity.clearSelection(false);
+        }
+    }
+
+    private final void shareSelected() {
+        // Cleared before the share sheet opens; onResume sets it back to true on return.
+        AppState.appInForeground = false;
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND_MULTIPLE");
+        intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text_with_link));
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", getSelectedUris());
+        startActivity(intent);
+    }
+
+    private final ArrayList<Uri> getSelectedUris() {
+        ArrayList<Uri> arrayList = new ArrayList<>();
+        Iterator<StatusStoryWrapper> it = this.videoList.iterator();
+        while (it.hasNext()) {
+            StatusStoryWrapper next = it.next();
+            if (next.isSelected()) {
+                File file = new File(next.getFilePath());
+                arrayList.add(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.velrabex.app.provider", file) : Uri.fromFile(file));
+            }
+        }
+        return arrayList;
+    }
+
+    
+    /**
+     * The first back press while the button bar is showing only leaves selection mode. beforeExit
+     * and closing happen on a later press.
+     */
+    @Override
+    public void onBackPressed() {
+        if (this.buttonlayout.getVisibility() == View.VISIBLE) {
+            try {
+                clearSelection(false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            MyApplication.helper.hideView(this.buttonlayout);
+            return;
+        }
+        beforeExit();
+        super.onBackPressed();
+    }
+}

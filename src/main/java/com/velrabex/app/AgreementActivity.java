@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import config.AppState;
+import com.velrabex.app.config.RemoteConfig;
 
 import kotlin.text.StringsKt;
 
@@ -58,9 +58,9 @@ public final class AgreementActivity extends BaseActivity {
     // Ads are shown only when "adlibsaba" equals "fefggbr", ignoring case, and "inlineadaptiveads"
     // is 1. The default is "fefggbr", so a missing key passes the first test. In every other case
     // the bottom layout is emptied, so no ad space is left.
-    String adlibsaba = AppState.getString("adlibsaba", "fefggbr");
+    String adlibsaba = RemoteConfig.getString("adlibsaba", "fefggbr");
     if (StringsKt.equals(adlibsaba, "fefggbr", true)) {
-      if (AppState.getInt("inlineadaptiveads") == 1) {
+      if (RemoteConfig.getInt("inlineadaptiveads") == 1) {
         // The ad view is stored first because the later steps read it back through getAdView().
         // The unit id and size must be set before loadAd is called.
         this.setAdView(new AdView(this));
@@ -121,10 +121,10 @@ public final class AgreementActivity extends BaseActivity {
     if (this.isWebViewInstalled() && this.isWebViewEnabled()) {
       if (privacy) {
         this.startActivity((new Intent(this, WebViewActivity.class)).putExtra(
-            "policyUrl", AppState.getString("privacypolicy", "http://policy.example/velrabex/whats_web_privacy_policy.html")).putExtra("title", this.getResources().getString(R.string.privacy_policu)));
+            "policyUrl", RemoteConfig.getString("privacypolicy", "http://policy.example/velrabex/whats_web_privacy_policy.html")).putExtra("title", this.getResources().getString(R.string.privacy_policu)));
       } else {
         this.startActivity((new Intent(this, WebViewActivity.class)).putExtra(
-            "policyUrl", AppState.getString("termsofuse", "http://policy.example/velrabex/terms_whats_web.html")).putExtra("title", this.getResources().getString(R.string.termsofuse)));
+            "policyUrl", RemoteConfig.getString("termsofuse", "http://policy.example/velrabex/terms_whats_web.html")).putExtra("title", this.getResources().getString(R.string.termsofuse)));
       }
     } else if (this.isWebViewInstalled() && !this.isWebViewEnabled()) {
       this.showEnableWebViewDialog();

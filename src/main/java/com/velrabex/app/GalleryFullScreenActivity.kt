@@ -31,7 +31,7 @@ import com.velrabex.app.Application.MyApplication
 import com.velrabex.app.Wrapper.StatusStoryWrapper
 
 import fragments.StoryFragment
-import utils.AppState
+import com.velrabex.app.config.RemoteConfig
 
 import java.io.File
 
@@ -119,12 +119,12 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
 
         // The banner is built only when the "adlibsaba" pref equals the default passed to getPref.
         // Any other stored value hides the container for the whole activity.
-        if (AppState.getPref("adlibsaba","fefggbr") == "fefggbr") {
+        if (RemoteConfig.getString("adlibsaba","fefggbr") == "fefggbr") {
                 // Create an ad view
                 setAdView(AdView(this))
 
-                adView()!!.adUnitId = getString(R.string.adaptive_banner_ad_unit_id)
-                adViewContainer!!.addView(adView())
+                getAdView()!!.adUnitId = getString(R.string.adaptive_banner_ad_unit_id)
+                adViewContainer!!.addView(getAdView())
                 loadBannerAd()
         } else {
             // Hide the container if ads shouldn't be shown
@@ -160,13 +160,13 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
                 bottombtnlayout!!.visibility = View.INVISIBLE
                 // The container is touched only when ads are enabled. Otherwise it stays GONE from
                 // onCreate and must not be made visible.
-                if (AppState.getPref("adlibsaba","fefggbr") == "fefggbr"){
+                if (RemoteConfig.getString("adlibsaba","fefggbr") == "fefggbr"){
                     adViewContainer!!.visibility = View.INVISIBLE
                 }
             }
             else -> {
                 bottombtnlayout!!.visibility = View.VISIBLE
-                if (AppState.getPref("adlibsaba","fefggbr") == "fefggbr"){
+                if (RemoteConfig.getString("adlibsaba","fefggbr") == "fefggbr"){
                     adViewContainer!!.visibility = View.VISIBLE
                 }
             }
@@ -224,7 +224,7 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
 
     private fun shareStory() {
         // The flag stays false while the share target is in front. onResume sets it back to true.
-        AppState.isResumed = false
+        RemoteConfig.appInForeground = false
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_with_link))
@@ -264,7 +264,7 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
      */
     private fun deleteStoryFile(filepath: String) {
         File(filepath).delete()
-        AppState.isFileDeleted = true
+        RemoteConfig.refreshNeeded = true
         (list as ArrayList<StatusStoryWrapper>).removeAt(currentPosition)
 
         // The last item is gone, so there is nothing left to show.
@@ -328,15 +328,15 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
     /**
      * The ad size has to be set before loadAd is called.
      */
-    fun loadBannerAd() {
+    override fun loadBannerAd() {
         // Create an ad request.
         val adRequest = AdRequest.Builder().build()
 
         // Set the ad size.
-        adView()!!.setAdSize(adSize!!)
+        getAdView()!!.setAdSize(adSize!!)
 
         // Start loading the ad in the background.
-        adView()!!.loadAd(adRequest)
+        getAdView()!!.loadAd(adRequest)
     }
 
     /**
@@ -367,6 +367,6 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
     override fun onResume() {
         super.onResume()
 
-        AppState.isResumed = true
+        RemoteConfig.appInForeground = true
     }
 }

@@ -13,7 +13,7 @@ import com.velrabex.app.Application.MyApplication;
 
 import listener.ItemClickListener;
 
-import storage.AppState;
+import com.velrabex.app.config.RemoteConfig;
 
 import api.ApiService;
 
@@ -60,12 +60,12 @@ public final class QCategoriesActivity extends BaseActivity implements g6.d_2<Js
         // The banner shows when the stored "adlibsaba" value equals "fefggbr", ignoring case. With
         // nothing stored, the default matches, so the banner shows by default. Otherwise the ad
         // layout is emptied.
-        if ("fefggbr".equalsIgnoreCase(AppState.getStringOrDefault("adlibsaba", "fefggbr"))) {
+        if ("fefggbr".equalsIgnoreCase(RemoteConfig.getString("adlibsaba", "fefggbr"))) {
             setAdView(new AdView(this));
             BaseAdView adView = getAdView();
             adView.setAdUnitId(getString(R.string.quotes_banner_ad_unit_id));
             getBinding().adContainer.addView(getAdView());
-            loadAd();
+            loadBannerAd();
         } else {
             getBinding().adLayout.removeAllViews();
         }
@@ -76,8 +76,8 @@ public final class QCategoriesActivity extends BaseActivity implements g6.d_2<Js
      * returns. A successful response later replaces it.
      */
     private void fetchCategories() {
-        if (!AppState.getString("qcat").equals("")) {
-            parseCategories(AppState.getString("qcat"));
+        if (!RemoteConfig.getString("qcat").equals("")) {
+            parseCategories(RemoteConfig.getString("qcat"));
         }
         MyApplication.AppHelper appHelper = MyApplication.appHelper;
         if (appHelper.isNetworkAvailable()) {
@@ -94,7 +94,7 @@ public final class QCategoriesActivity extends BaseActivity implements g6.d_2<Js
             .hideLoader();
         // The response text is cached before parsing, so the next launch can show it without the
         // network.
-        AppState.putString("qcat", String.valueOf(response.a()));
+        RemoteConfig.putString("qcat", String.valueOf(response.a()));
         parseCategories(String.valueOf(response.a()));
     }
 
@@ -129,7 +129,7 @@ public final class QCategoriesActivity extends BaseActivity implements g6.d_2<Js
 
     @Override
     public void onBackPressed() {
-        releaseResources();
+        destroyAds();
         super.onBackPressed();
     }
 

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.velrabex.app.Application.MyApplication
 
 import fragments.QuoteFragment
-import utils.AppState
+import com.velrabex.app.config.RemoteConfig
 import databinding.QuoteFullScreenBinding
 import models.QuoteItem
 import widgets.ClickGroup
@@ -59,11 +59,11 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         setupViewPager()
         // Unlike the gallery screen, this compares the pref ignoring case.
-        if (AppState.getPref("adlibsaba","fefggbr").equals("fefggbr", true)) {
+        if (RemoteConfig.getString("adlibsaba","fefggbr").equals("fefggbr", true)) {
           // Create an ad view
             setAdView(AdView(this))
-            adView()!!.adUnitId = getString(R.string.quotes_banner_ad_unit_id)
-            binding.adViewContainer.addView(adView())
+            getAdView()!!.adUnitId = getString(R.string.quotes_banner_ad_unit_id)
+            binding.adViewContainer.addView(getAdView())
             loadBanner()
         } else {
             // With ads off, the ad layout's children are removed instead of the container being
@@ -137,7 +137,7 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     private fun onShareClick(view: View) {
-        if (AppState.getPref("adlibsaba","fefggbr").equals("fefggbr", true)){
+        if (RemoteConfig.getString("adlibsaba","fefggbr").equals("fefggbr", true)){
             // When ads are enabled, an interstitial exists and clickCount is above clickLimit, the
             // premium dialog replaces the share. The count is not incremented in that case. For
             // example, with clickLimit 3, the click that finds clickCount at 4 shows the dialog.
@@ -165,7 +165,7 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private fun shareImage() {
 
         try {
-            AppState.isResumed = false
+            RemoteConfig.appInForeground = false
            val intent = Intent()
 
             intent.action = (Intent.ACTION_SEND)
@@ -234,6 +234,6 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
      */
     override fun onResume() {
         super.onResume()
-        AppState.isResumed = true
+        RemoteConfig.appInForeground = true
     }
 }

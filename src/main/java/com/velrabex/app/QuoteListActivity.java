@@ -21,7 +21,7 @@ import com.velrabex.app.Application.MyApplication;
 
 import listener.ItemClickListener;
 
-import storage.AppState;
+import com.velrabex.app.config.RemoteConfig;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -59,7 +59,7 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
             setupAdapter();
             // Native ads are requested only when the banner rule holds and the stored
             // "quotesnativeads" int is 1.
-            if ("fefggbr".equalsIgnoreCase(AppState.getStringOrDefault("adlibsaba", "fefggbr")) && AppState.getInt(
+            if ("fefggbr".equalsIgnoreCase(RemoteConfig.getString("adlibsaba", "fefggbr")) && RemoteConfig.getInt(
                     "quotesnativeads"
                 ) == 1
             ) {
@@ -151,13 +151,13 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
                         .hideLoader();
                     // For the top, new and all lists the title stays "", so they all share the key
                     // "QUOTERESPONSE".
-                    AppState.putString("QUOTERESPONSE" + getQuoteTitle(), responseString);
+                    RemoteConfig.putString("QUOTERESPONSE" + getQuoteTitle(), responseString);
                     parseQuotes(responseString);
                 }
             });
         } else {
-            if (!AppState.getString("QUOTERESPONSE" + quoteTitle).equals("")) {
-                parseQuotes(AppState.getString("QUOTERESPONSE" + quoteTitle));
+            if (!RemoteConfig.getString("QUOTERESPONSE" + quoteTitle).equals("")) {
+                parseQuotes(RemoteConfig.getString("QUOTERESPONSE" + quoteTitle));
             }
             appHelper.showError(this, getBinding().rootLayout, getString(R.string.error_internet));
         }
@@ -242,7 +242,7 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
 
     @Override
     public void onBackPressed() {
-        releaseResources();
+        destroyAds();
         super.onBackPressed();
     }
 
@@ -280,12 +280,12 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
             fetchQuotes(quoteUrl);
         }
         getBinding().backButton.setOnClickListener(view -> onBackPressed());
-        if ("fefggbr".equalsIgnoreCase(AppState.getStringOrDefault("adlibsaba", "fefggbr"))) {
+        if ("fefggbr".equalsIgnoreCase(RemoteConfig.getString("adlibsaba", "fefggbr"))) {
             setAdView(new AdView(this));
             BaseAdView adView = getAdView();
             adView.setAdUnitId(getString(R.string.quotes_banner_ad_unit_id));
             getBinding().adContainer.addView(getAdView());
-            loadAd();
+            loadBannerAd();
         } else {
             getBinding().adLayout.removeAllViews();
         }

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import adapters.BannerPagerAdapter;
 
-import prefs.AppState;
+import com.velrabex.app.config.RemoteConfig;
 import api.ApiService;
 import api.ServiceProvider;
 import items.QuoteItem;
@@ -90,9 +90,9 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
      */
     private final void fetchBannerQuotes()  {
         // Show the cached banner response first, if there is one
-        if(!AppState.getPref("QUOTEBANNERRESPONSE").equals(""))
+        if(!RemoteConfig.getString("QUOTEBANNERRESPONSE").equals(""))
         {
-            String Requestresponse= AppState.getPref("QUOTEBANNERRESPONSE");
+            String Requestresponse= RemoteConfig.getString("QUOTEBANNERRESPONSE");
             parseBannerResponse(Requestresponse);
         }
 
@@ -222,7 +222,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
         // Ads show when the pref equals the literal, ignoring case. An unset pref falls back to
         // that same literal, so ads are on by default.
-        if (StringsKt.equals(AppState.getPrefWithDefault("adlibsaba", "fefggbr"), "fefggbr", true)) {
+        if (StringsKt.equals(RemoteConfig.getString("adlibsaba", "fefggbr"), "fefggbr", true)) {
 
             setAdView(new AdView(this));
             BaseAdView adView = getAdView();
@@ -323,9 +323,9 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
         if(MyApplication.Companion.isConnected())
         {
-            if(!AppState.getPref("QUOTERESPONSE"+category).equals(""))
+            if(!RemoteConfig.getString("QUOTERESPONSE"+category).equals(""))
             {
-                String Requestresponse= AppState.getPref("QUOTERESPONSE"+category);
+                String Requestresponse= RemoteConfig.getString("QUOTERESPONSE"+category);
                 parseQuotesResponse(Requestresponse);
             } else {
                 MyApplication application = MyApplication.Companion.getInstance();
@@ -354,7 +354,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
                     base.hideLoader();
 
                     // The raw body is cached before it is parsed.
-                    AppState.putPref("QUOTERESPONSE"+getCurrentCategory(),responseString);
+                    RemoteConfig.putString("QUOTERESPONSE"+getCurrentCategory(),responseString);
 
                     forwardQuotesResponse(QuotesActivity.this, responseString);
 
@@ -363,9 +363,9 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
             });
         } else {
 
-            if(!AppState.getPref("QUOTERESPONSE"+category).equals(""))
+            if(!RemoteConfig.getString("QUOTERESPONSE"+category).equals(""))
             {
-                String Requestresponse= AppState.getPref("QUOTERESPONSE"+category);
+                String Requestresponse= RemoteConfig.getString("QUOTERESPONSE"+category);
                 parseQuotesResponse(Requestresponse);
             }
             MyApplication.Companion.showSnackbar(this,getBinding().snackbarAnchor, getString(R.string.error_internet));
@@ -397,9 +397,9 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
                  this.quotes.add(new QuoteItem(jsonDataObject.getString("quotes")));
             }
 
-            if (StringsKt.equals(AppState.getPrefWithDefault("adlibsaba", "fefggbr"), "fefggbr", true) ) {
+            if (StringsKt.equals(RemoteConfig.getString("adlibsaba", "fefggbr"), "fefggbr", true) ) {
                 // Native ads need the ad pref to match and "quotesnativeads" to be exactly 1.
-                if(AppState.getPrefInt("quotesnativeads")==1)
+                if(RemoteConfig.getInt("quotesnativeads")==1)
                     this.loadNativeAds();
             }
 
@@ -432,7 +432,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
         // String.valueOf turns a null body into the text "null", which is cached like any other
         // value.
         String resultResponse= String.valueOf(response.a());
-        AppState.putPref("QUOTEBANNERRESPONSE",resultResponse);
+        RemoteConfig.putString("QUOTEBANNERRESPONSE",resultResponse);
         parseBannerResponse(resultResponse);
     }
 
@@ -502,8 +502,8 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
     @Override
     public void onBackPressed() {
 
-        // handleBackPress runs before the default back behaviour.
-        this.handleBackPress();
+        // destroyAds runs before the default back behaviour.
+        this.destroyAds();
         super.onBackPressed();
     }
 

@@ -42,7 +42,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.velrabex.app.Application.MyApplication;
 import com.velrabex.app.Wrapper.StatusStoryWrapper;
 
-import c3.AppState;
+import com.velrabex.app.config.RemoteConfig;
 import b3.SelectionListener;
 import e6.FileDateComparator;
 import f3.MediaFile;
@@ -144,7 +144,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	 */
 	private final void shareSelectedMedia() {
 		// Marked not visible before leaving; onResume sets it back to true.
-		AppState.appVisible = (Boolean.valueOf(false));
+		RemoteConfig.appInForeground = (Boolean.valueOf(false));
 		Intent shareIntent = new Intent();
 		shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
 		String shareText = getString(R.string.share_text_with_link);
@@ -321,7 +321,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 						// MIME type; a toast is shown instead.
 						try {
 							this.startActivity(intent);
-							AppState.appVisible = (Boolean.valueOf(false));
+							RemoteConfig.appInForeground = (Boolean.valueOf(false));
 						} catch (Exception e) {
 							Toast.makeText(this, "No intent found", Toast.LENGTH_SHORT).show();
 
@@ -334,7 +334,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 
 						try {
 							this.startActivity(intent);
-							AppState.appVisible = (Boolean.valueOf(false));
+							RemoteConfig.appInForeground = (Boolean.valueOf(false));
 						} catch (Exception e) {
 							Toast.makeText(this, "No intent found", Toast.LENGTH_SHORT).show();
 						}
@@ -545,14 +545,14 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	}
 
 	/**
-	 * Reloads only when AppState.refreshNeeded is set; it is reset first so a single request
+	 * Reloads only when RemoteConfig.refreshNeeded is set; it is reset first so a single request
 	 * triggers a single reload.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (AppState.refreshNeeded) {
-			AppState.refreshNeeded = (Boolean.valueOf(false));
+		if (RemoteConfig.refreshNeeded) {
+			RemoteConfig.refreshNeeded = (Boolean.valueOf(false));
 			// Below API 23 storage permission is granted at install, so the files load directly;
 			// newer versions go through the runtime check.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
@@ -610,7 +610,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 			helper = MyApplication.helper;
 			helper.hideView(buttonlayout);
 		} else {
-			this.clearAds();
+			this.destroyAds();
 			super.onBackPressed();
 		}
 	}
@@ -627,7 +627,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 
 		// The banner is created and loaded only when the setting equals the literal also passed as
 		// its default; otherwise the container is hidden.
-		String adSetting = AppState.getSetting("adlibsaba", "fefggbr");
+		String adSetting = RemoteConfig.getString("adlibsaba", "fefggbr");
 		if (StringsKt.equals(adSetting, "fefggbr", true)) {
 			this.setAdView(new AdView(this));
 			BaseAdView adView = this.getAdView();
@@ -636,7 +636,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 			FrameLayout container = this.adViewContainer;
 			Intrinsics.checkNotNull(container);
 			container.addView(this.getAdView());
-			this.loadAdView();
+			this.loadBannerAd();
 		} else {
 			FrameLayout container = this.adViewContainer;
 			Intrinsics.checkNotNull(container);
@@ -671,7 +671,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AppState.appVisible = Boolean.valueOf(true);
+		RemoteConfig.appInForeground = Boolean.valueOf(true);
 	}
 
 	@OnClick({R.id.sharebtn, R.id.saveordeletebtn, R.id.backbtn})

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velrabex.app.Adapter.StoryAdapter;
 import com.velrabex.app.Utils.MediaFileUtils;
 import com.velrabex.app.Wrapper.StatusStoryWrapper;
-import com.velrabex.app.prefs.PrefManager;
+import com.velrabex.app.config.RemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
         }
     }
 
-    private AdSize getAdSize() {
+    private AdSize buildAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -192,7 +192,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        AdSize adSize = getAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
@@ -315,7 +315,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
 
         // The banner is created only while the stored value equals the default passed here.
         // Otherwise the container is hidden.
-        String adid = PrefManager.getString("adlibsaba", "fefggbr");
+        String adid = RemoteConfig.getString("adlibsaba", "fefggbr");
         if (adid.equalsIgnoreCase("fefggbr")) {
             adView = new AdView(this);
             adView.setAdUnitId(this.getString(R.string.adaptive_banner_ad_unit_id));

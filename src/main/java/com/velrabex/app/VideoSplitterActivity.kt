@@ -17,7 +17,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import common.AppState
+import com.velrabex.app.config.RemoteConfig
 import media.MediaPicker
 import databinding.VideoSplitterBinding
 import java.io.File
@@ -63,7 +63,7 @@ class VideoSplitterActivity : BaseActivity() {
 
     private fun openVideoPicker() {
         // Cleared while the external picker is open and set back to true in onResume.
-        AppState.isAppForeground = false
+        RemoteConfig.appInForeground = false
         val videoFolder = "${resources.getString(R.string.app_name)}/temp/"
 
         // Resolves to <external storage>/Android/media/<package>/<app name>/temp/, which is
@@ -133,7 +133,7 @@ class VideoSplitterActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        handleBackPressed()
+        destroyAds()
         super.onBackPressed()
     }
 
@@ -155,17 +155,17 @@ class VideoSplitterActivity : BaseActivity() {
 
         // The banner is added only when this config value equals "fefggbr", ignoring case;
         // otherwise the ad layout is emptied.
-        if (AppState.getConfig(
+        if (RemoteConfig.getString(
                 "adlibsaba", "fefggbr"
             ).equals("fefggbr", ignoreCase = true)
         ) {
-            setBannerAdView(AdView(this))
-            val adView = getBannerAdView()!!
+            setAdView(AdView(this))
+            val adView = getAdView()!!
             adView.adUnitId = getString(R.string.videosplit_banner_ad_unit_id)
 
 // Add the ad view to your view hierarchy.
             val adContainer = binding.adContainer
-            adContainer.addView(getBannerAdView())
+            adContainer.addView(getAdView())
 
             loadBannerAd()
         } else {
@@ -211,6 +211,6 @@ class VideoSplitterActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Restores the flag cleared in openVideoPicker once the picker returns.
-        AppState.isAppForeground = true
+        RemoteConfig.appInForeground = true
     }
 }

@@ -32,7 +32,7 @@ import com.velrabex.app.Adapter.ImageCleanerAdapter;
 import com.velrabex.app.Application.MyApplication;
 import com.velrabex.app.Wrapper.StatusStoryWrapper;
 
-import c3.AppState;
+import com.velrabex.app.config.RemoteConfig;
 
 import d3.FileHelper;
 
@@ -94,7 +94,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
         setupList();
         // The banner is added only when the stored preference matches this value. Otherwise the
         // container is hidden so it takes no space.
-        if (e_2.e(AppState.getPrefString("adlibsaba", "fefggbr"), "fefggbr", true)) {
+        if (e_2.e(RemoteConfig.getString("adlibsaba", "fefggbr"), "fefggbr", true)) {
             setAdView(new AdView(this));
             getAdView().setAdUnitId(getString(R.string.videosplit_banner_ad_unit_id));
             adViewContainer.addView(getAdView());
@@ -109,7 +109,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppState.appInForeground = true;
+        RemoteConfig.appInForeground = true;
     }
 
     
@@ -316,7 +316,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
 
     private final void shareSelected() {
         // Cleared before the share sheet opens; onResume sets it back to true on return.
-        AppState.appInForeground = false;
+        RemoteConfig.appInForeground = false;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND_MULTIPLE");
         intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text_with_link));
@@ -340,7 +340,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
 
     
     /**
-     * The first back press while the button bar is showing only leaves selection mode. beforeExit
+     * The first back press while the button bar is showing only leaves selection mode. destroyAds
      * and closing happen on a later press.
      */
     @Override
@@ -354,7 +354,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
             MyApplication.helper.hideView(this.buttonlayout);
             return;
         }
-        beforeExit();
+        destroyAds();
         super.onBackPressed();
     }
 }

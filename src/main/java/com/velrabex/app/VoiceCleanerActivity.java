@@ -31,7 +31,7 @@ import com.velrabex.app.Adapter.AudioCleanerAdapter;
 import com.velrabex.app.Application.MyApplication;
 import com.velrabex.app.Utils.MediaFileUtils;
 import com.velrabex.app.Wrapper.StatusStoryWrapper;
-import com.velrabex.app.prefs.PrefManager;
+import com.velrabex.app.config.RemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class VoiceCleanerActivity extends BaseActivity {
     }
 
 
-    private AdSize getAdSize() {
+    private AdSize buildAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -149,7 +149,7 @@ public class VoiceCleanerActivity extends BaseActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        AdSize adSize = getAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
@@ -185,7 +185,7 @@ public class VoiceCleanerActivity extends BaseActivity {
         });
 
         // The banner is created only while the stored value equals the default passed here.
-        String adid = PrefManager.getString("adlibsaba", "fefggbr");
+        String adid = RemoteConfig.getString("adlibsaba", "fefggbr");
         if (adid.equalsIgnoreCase("fefggbr")) {
             adView = new AdView(this);
             adView.setAdUnitId(this.getString(R.string.adaptive_banner_ad_unit_id));

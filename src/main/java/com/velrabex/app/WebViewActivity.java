@@ -66,7 +66,9 @@ public class WebViewActivity extends AppCompatActivity {
         // Created before loadPage because onPageStarted shows this dialog and onPageFinished
         // dismisses it.
         progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
-        loadPage(policyUrl);
+        // AgreementActivity names the page to show; without one, the privacy policy shows.
+        String url = getIntent().getStringExtra("policyUrl");
+        loadPage(url != null ? url : policyUrl);
     }
 
 

@@ -34,20 +34,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         Bitmap ic = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-        mBuilder.e(getNotificationIcon());
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
+        mBuilder.setSmallIcon(getNotificationIcon());
         mBuilder.setLargeIcon(ic);
-        mBuilder.d(2);
-        mBuilder.b(this.getResources().getString(R.string.app_name));
-        mBuilder.a((CharSequence) messageBody);
+        mBuilder.setPriority(2);
+        mBuilder.setContentTitle(this.getResources().getString(R.string.app_name));
+        mBuilder.setContentText((CharSequence) messageBody);
 
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.a(messageBody);
+        bigTextStyle.bigText(messageBody);
         mBuilder.setStyle(bigTextStyle);
 
-        mBuilder.a(true);
-        mBuilder.a(contentIntent);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(contentIntent);
         NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
         }
-        Notification mNotification = mBuilder.a();
+        Notification mNotification = mBuilder.build();
         // Bitwise OR adds vibration and sound to any defaults already set, without clearing them.
         mNotification.defaults |= Notification.DEFAULT_VIBRATE;
         mNotification.defaults = mNotification.defaults | Notification.DEFAULT_SOUND;

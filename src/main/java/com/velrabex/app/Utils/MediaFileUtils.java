@@ -9,9 +9,9 @@ import android.widget.Toast;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import b.c.a.b_2;
-import b.c.a.c_2;
-import b.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import com.velrabex.app.Application.MyApplication;
 import com.velrabex.app.R;
@@ -34,15 +34,14 @@ public class MediaFileUtils {
             return;
         }
         try {
-            b_2 requestBuilder = j
-                    .b(context).a(filePath)
-                    .g();
-            requestBuilder.b_6(null);
-            requestBuilder.d();
-            requestBuilder.a_10(false);
-            requestBuilder.c_5();
-            requestBuilder.a_9(null);
-            requestBuilder.a(view);
+            RequestBuilder<Bitmap> requestBuilder = Glide
+                    .with(context).asBitmap().load(filePath);
+            requestBuilder = requestBuilder.placeholder(null);
+            requestBuilder = requestBuilder.centerCrop();
+            requestBuilder = requestBuilder.skipMemoryCache(false);
+            requestBuilder = requestBuilder.dontAnimate();
+            requestBuilder = requestBuilder.error((android.graphics.drawable.Drawable) null);
+            requestBuilder.into(view);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -55,20 +54,19 @@ public class MediaFileUtils {
      */
     public static void loadRoundedImageFile(final Context context, File filePath, final ImageView view){
         try {
-            c_2<File> requestBuilder = j
-                    .b(context).a(filePath)
-                    .g();
-            requestBuilder.b_5(R.mipmap.picture_place_holder);
-            requestBuilder.a_10(false);
-            requestBuilder.a_8(R.mipmap.picture_place_holder);
-            requestBuilder.d();
-            requestBuilder.a(new b.c.a.u.h.b_2(view) {
+            RequestBuilder<Bitmap> requestBuilder = Glide
+                    .with(context).asBitmap().load(filePath);
+            requestBuilder = requestBuilder.placeholder(R.mipmap.picture_place_holder);
+            requestBuilder = requestBuilder.skipMemoryCache(false);
+            requestBuilder = requestBuilder.error(R.mipmap.picture_place_holder);
+            requestBuilder = requestBuilder.centerCrop();
+            requestBuilder.into(new BitmapImageViewTarget(view) {
                 @Override
-                protected void a(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     // Uses the context's resources so the drawable is created for the display
                     // density.
                     RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                    drawable.a(true);
+                    drawable.setCircular(true);
                     view.setImageDrawable(drawable);
                 }
             });
@@ -397,14 +395,13 @@ public class MediaFileUtils {
             return;
         }
         try {
-            b_2 requestBuilder = j
-                    .b(context).a(imagePath)
-                    .g();
-            requestBuilder.b_6(null);
-            requestBuilder.a_10(false);
-            requestBuilder.c_5();
-            requestBuilder.a_9(null);
-            requestBuilder.a(view);
+            RequestBuilder<Bitmap> requestBuilder = Glide
+                    .with(context).asBitmap().load(imagePath);
+            requestBuilder = requestBuilder.placeholder(null);
+            requestBuilder = requestBuilder.skipMemoryCache(false);
+            requestBuilder = requestBuilder.dontAnimate();
+            requestBuilder = requestBuilder.error((android.graphics.drawable.Drawable) null);
+            requestBuilder.into(view);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -90,6 +90,9 @@ public class AppHost {
                 id = Integer.toHexString(view.getId());
             }
             String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            if (view instanceof android.widget.Checkable && ((android.widget.Checkable) view).isChecked()) {
+                text += " [checked]";
+            }
             System.out.println("  " + id + " (" + view.getClass().getSimpleName() + ")" + text);
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  - (" + view.getClass().getSimpleName() + ") \"" + ((TextView) view).getText() + "\"");

@@ -26,10 +26,14 @@ class MyApplication : Application() {
 
     private var loader: ProgressDialog? = null
 
+    /** Shows an app-open ad each time the app comes to the foreground. */
+    lateinit var appOpenManager: AppOpenManager
+        private set
+
     override fun onCreate() {
         super.onCreate()
         instance = this
-        AppOpenManager(this)
+        appOpenManager = AppOpenManager(this)
     }
 
     fun showLoader(activity: Activity) {

@@ -1,0 +1,50 @@
+package com.velrabex.app;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.velrabex.app.Application.MyApplication;
+import com.velrabex.app.Utils.AppOpenManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenManagerTest {
+
+    @Test
+    public void comingToTheForegroundAsksForAnAdAndGoesOnWhenNoneFills() {
+        Activity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppOpenManager manager = MyApplication.getInstance().getAppOpenManager();
+        assertNull(manager.appOpenAd);
+        assertTrue(!manager.isShowing && !activity.isFinishing());
+    }
+
+    @Test
+    public void aHeldAdShowsOnTheCurrentActivity() {
+        Activity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        AppOpenManager manager = MyApplication.getInstance().getAppOpenManager();
+        Activity[] shownOn = new Activity[1];
+        manager.appOpenAd = new AppOpenAd() {
+            @Override
+            public void show(Activity activity, FullScreenContentCallback callback) {
+                shownOn[0] = activity;
+                callback.onAdShowedFullScreenContent();
+            }
+        };
+        // What ProcessLifecycleOwner calls when the app comes to the foreground.
+        manager.onStart();
+        assertSame(activity, shownOn[0]);
+        assertTrue(manager.isShowing);
+    }
+}

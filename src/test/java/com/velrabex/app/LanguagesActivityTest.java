@@ -1,0 +1,36 @@
+package com.velrabex.app;
+
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguagesActivityTest {
+
+    private static List<CheckBox> boxes(LanguagesActivity a) {
+        return Arrays.asList(a.englishcheckbox, a.germancheckbox, a.italiancheckbox, a.portuguesecheckbox,
+                a.spanishcheckbox, a.indonesiancheckbox, a.russiancheckbox, a.malaycheckbox);
+    }
+
+    @Test
+    public void choosingARowSetsAndAppliesThatLanguageWithOneBoxChecked() {
+        LanguagesActivity activity = Robolectric.buildActivity(LanguagesActivity.class).setup().get();
+        activity.onComplete(activity.germanlanguage);
+        assertEquals(new Locale("de"), activity.getCurrentLanguage());
+
+        LanguagesActivity reopened = Robolectric.buildActivity(LanguagesActivity.class).setup().get();
+        assertEquals("de", reopened.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(reopened.germancheckbox.isChecked());
+        assertEquals(1, boxes(reopened).stream().filter(CheckBox::isChecked).count());
+    }
+}

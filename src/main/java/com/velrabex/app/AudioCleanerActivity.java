@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -85,7 +85,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
         // A limit of 2 covers both pages, so neither fragment's view is torn down while the other
         // tab is shown. The resets below reach into the page that is not visible.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
 
         // Any type other than "audio" or "voice" gets the documents title.
@@ -104,7 +104,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
         // rebuilt.
         floatingMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
-            public void onMenuToggled(boolean opened) {
+            public void onMenuToggle(boolean opened) {
                 menuOpen = opened;
                 if (selectedTab == 0)
                     sentFragment.setupRecyclerView();
@@ -139,7 +139,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
 
-                        List<StatusStoryWrapper> stories = new ArrayList<>();
+                        ArrayList<StatusStoryWrapper> stories = new ArrayList<>();
                         stories = selectedTab == 0 ? sentFragment.getStories() : receivedFragment.getStories();
                         // Deletion acts on the current tab's list only. That tab is then reloaded
                         // and rebuilt so removed files disappear.
@@ -153,7 +153,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
                         }
 
                         MyApplication.enabled = true;
-                        floatingMenu.a(true);
+                        floatingMenu.close(true);
                         break;
 
                     case DialogInterface.BUTTON_NEGATIVE:
@@ -163,10 +163,10 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Are you sure you want to delete?");
-        builder.b("Delete", dialogClickListener);
-        builder.a("Cancel", dialogClickListener);
-        builder.c();
+        builder.setMessage("Are you sure you want to delete?");
+        builder.setPositiveButton("Delete", dialogClickListener);
+        builder.setNegativeButton("Cancel", dialogClickListener);
+        builder.show();
     }
 
     /**
@@ -235,7 +235,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(mediaPagerAdapter);
         tabLayout.addOnTabSelectedListener(this);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
     /**
@@ -253,9 +253,9 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
 
     @Override
     public void onBackPressed() {
-        // While floatingMenu.a() holds, back resets menuOpen and the current tab's list instead of
+        // While floatingMenu.isOpened() holds, back resets menuOpen and the current tab's list instead of
         // leaving the activity.
-        if (floatingMenu.a()) {
+        if (floatingMenu.isOpened()) {
             menuOpen = false;
             if (selectedTab == 0) {
                 sentFragment.loadStories();
@@ -264,7 +264,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
                 receivedFragment.loadStories();
                 receivedFragment.setupRecyclerView();
             }
-            floatingMenu.a(true);
+            floatingMenu.close(true);
         } else {
             super.onBackPressed();
         }
@@ -280,7 +280,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
         // Set first, because the reset below treats the page that was left as the opposite of the
         // new position. This holds only with exactly two pages.
         selectedTab = position;
-        if (floatingMenu.a()) {
+        if (floatingMenu.isOpened()) {
             menuOpen = false;
             // Reset the page that was left.
             if (selectedTab == 1) {
@@ -290,7 +290,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
                 receivedFragment.loadStories();
                 receivedFragment.setupRecyclerView();
             }
-            floatingMenu.a(true);
+            floatingMenu.close(true);
         }
     }
 
@@ -319,7 +319,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
      * c returns the activity's own fragment fields, not new instances. Any position other than 0
      * or 1 gets null.
      */
-    public class MediaPagerAdapter extends o {
+    public class MediaPagerAdapter extends FragmentPagerAdapter {
         int pageCount;
 
         public MediaPagerAdapter(FragmentManager fm, int pageCount) {
@@ -328,12 +328,12 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return sentFragment;

@@ -140,7 +140,7 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
         pagerAdapter = FullScreenPagerAdapter(supportFragmentManager)
         viewPager!!.adapter = pagerAdapter
 
-        viewPager!!.c(this)
+        viewPager!!.addOnPageChangeListener(this)
 
         viewPager!!.currentItem = position
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -90,7 +90,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
         // With only two pages, a limit of 2 keeps both fragments alive. This lets either tab's
         // stories be read from here at any time.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         // Any type other than "image" or "video" gets the GIFs title.
         if (mediaType.equalsIgnoreCase("image"))
@@ -137,7 +137,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
         viewPager.setAdapter(viewPagerAdapter);
         // Selecting a tab moves the pager through onTabSelected.
         tabLayout.addOnTabSelectedListener(this);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
     public void onPageSelected(int position) {
         // currentTab decides which fragment share, delete and back act on.
         currentTab = position;
-        if (floatingMenu.a()) {
+        if (floatingMenu.isOpened()) {
             menuOpen = false;
             if (currentTab == 1) {
                 sentFragment.loadStories();
@@ -158,7 +158,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
                 receivedFragment.loadStories();
                 receivedFragment.setupRecyclerView();
             }
-            floatingMenu.a(true);
+            floatingMenu.close(true);
 
         }
     }
@@ -184,10 +184,10 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
     }
 
     /**
-     * Fixed adapter: a() returns pageCount, and c() maps 0 to sentFragment, 1 to receivedFragment
+     * Fixed adapter: getCount() returns pageCount, and getItem() maps 0 to sentFragment, 1 to receivedFragment
      * and anything else to null.
      */
-    public class ImagePagerAdapter extends o {
+    public class ImagePagerAdapter extends FragmentPagerAdapter {
 
         int pageCount;
 
@@ -197,12 +197,12 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return sentFragment;
@@ -216,9 +216,9 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
 
     @Override
     public void onBackPressed() {
-        // When floatingMenu.a() reports true, back clears menuOpen, reloads the current tab and
-        // calls floatingMenu.a(true) instead of leaving the screen.
-        if (floatingMenu.a()) {
+        // When floatingMenu.isOpened() reports true, back clears menuOpen, reloads the current tab and
+        // calls floatingMenu.close(true) instead of leaving the screen.
+        if (floatingMenu.isOpened()) {
             menuOpen = false;
             if (currentTab == 0) {
                 sentFragment.loadStories();
@@ -227,7 +227,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
                 receivedFragment.loadStories();
                 receivedFragment.setupRecyclerView();
             }
-            floatingMenu.a(true);
+            floatingMenu.close(true);
 
         } else {
             super.onBackPressed();
@@ -330,7 +330,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         // Deletes the current tab's selected files, reloads that tab, sets
-                        // MyApplication.enabled and calls floatingMenu.a(true). Cancel does
+                        // MyApplication.enabled and calls floatingMenu.close(true). Cancel does
                         // nothing.
                         ArrayList<StatusStoryWrapper> Stories = new ArrayList<>();
                         if (currentTab == 0) {
@@ -346,7 +346,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
                             receivedFragment.setupRecyclerView();
                         }
                         MyApplication.enabled = true;
-                        floatingMenu.a(true);
+                        floatingMenu.close(true);
                         break;
 
                     case DialogInterface.BUTTON_NEGATIVE:
@@ -357,10 +357,10 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Are you sure you want to delete?");
-        builder.b("Delete", dialogClickListener);
-        builder.a("Cancel", dialogClickListener);
-        builder.c();
+        builder.setMessage("Are you sure you want to delete?");
+        builder.setPositiveButton("Delete", dialogClickListener);
+        builder.setNegativeButton("Cancel", dialogClickListener);
+        builder.show();
     }
 
 }

@@ -76,7 +76,7 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         binding.viewPager.visibility = View.VISIBLE
         pagerAdapter = QuotePagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
-        binding.viewPager.c(this)
+        binding.viewPager.addOnPageChangeListener(this)
         binding.viewPager.currentItem = position
     }
 

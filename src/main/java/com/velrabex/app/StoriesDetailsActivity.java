@@ -85,7 +85,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
             } else {
                 MediaFileUtils.saveSelectedFiles(pictureStories);
             }
-            floatingMenu.a(true);
+            floatingMenu.close(true);
         } else {
             loadInterstitialAd();
         }
@@ -105,16 +105,16 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
                         } else {
                             MediaFileUtils.deleteSelectedFiles(pictureStories);
                         }
-                        floatingMenu.a(true);
+                        floatingMenu.close(true);
                         break;
                 }
             }
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a("Are you sure you want to delete?");
-        builder.b("Delete", dialogClickListener);
-        builder.a("Cancel", dialogClickListener);
-        builder.c();
+        builder.setMessage("Are you sure you want to delete?");
+        builder.setPositiveButton("Delete", dialogClickListener);
+        builder.setNegativeButton("Cancel", dialogClickListener);
+        builder.show();
     }
 
     private void loadStories() {
@@ -199,7 +199,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
     }
 
     private void showPictures() {
-        floatingMenu.a(true);
+        floatingMenu.close(true);
         rvVideoStories.setVisibility(View.GONE);
         rvPictureStories.setVisibility(View.VISIBLE);
         // Set before updatePictureList so a first-time adapter is built with false. showVideos
@@ -213,7 +213,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
             rvPictureStories.setHasFixedSize(true);
             // Pictures use three columns and videos two.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(activity, 3);
-            layoutManager.a(true);
+            layoutManager.setItemPrefetchEnabled(true);
             rvPictureStories.setLayoutManager(layoutManager);
             pictureAdapter = new StoryAdapter(activity, pictureStories, storyType, showingVideos);
             rvPictureStories.setAdapter(pictureAdapter);
@@ -228,7 +228,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
         if (videoAdapter == null) {
             rvVideoStories.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(activity, 2);
-            layoutManager.a(true);
+            layoutManager.setItemPrefetchEnabled(true);
             rvVideoStories.setLayoutManager(layoutManager);
             videoAdapter = new StoryAdapter(activity, videoStories, storyType, showingVideos);
             rvVideoStories.setAdapter(videoAdapter);
@@ -255,7 +255,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
     }
 
     private void showVideos() {
-        floatingMenu.a(true);
+        floatingMenu.close(true);
         rvVideoStories.setVisibility(View.VISIBLE);
         rvPictureStories.setVisibility(View.GONE);
         showingVideos = true;

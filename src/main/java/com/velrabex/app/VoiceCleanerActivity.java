@@ -101,16 +101,16 @@ public class VoiceCleanerActivity extends BaseActivity {
                         loadRewardedVideoAd();
                         loadInterstitialAd();
                         MyApplication.enabled = true;
-                        floatingMenu.a(true);
+                        floatingMenu.close(true);
                         break;
                 }
             }
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Are you sure you want to delete?");
-        builder.b("Delete", dialogClickListener);
-        builder.a("Cancel", dialogClickListener);
-        builder.c();
+        builder.setMessage("Are you sure you want to delete?");
+        builder.setPositiveButton("Delete", dialogClickListener);
+        builder.setNegativeButton("Cancel", dialogClickListener);
+        builder.show();
     }
 
 
@@ -199,13 +199,13 @@ public class VoiceCleanerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When floatingMenu.a() is true, back clears menuOpen, rescans and refreshes instead of
+        // When floatingMenu.isOpened() is true, back clears menuOpen, rescans and refreshes instead of
         // leaving the screen.
-        if (floatingMenu.a()) {
+        if (floatingMenu.isOpened()) {
             menuOpen = false;
             loadRewardedVideoAd();
             loadInterstitialAd();
-            floatingMenu.a(true);
+            floatingMenu.close(true);
         } else {
             super.onBackPressed();
         }
@@ -224,7 +224,7 @@ public class VoiceCleanerActivity extends BaseActivity {
         if (audioAdapter == null) {
             rvWallpapercleaner.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
-            layoutManager.a(true);
+            layoutManager.setItemPrefetchEnabled(true);
             rvWallpapercleaner.setLayoutManager(layoutManager);
             audioAdapter = new AudioCleanerAdapter(this, audioFiles, "voice");
             rvWallpapercleaner.setAdapter(audioAdapter);

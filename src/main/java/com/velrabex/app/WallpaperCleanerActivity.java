@@ -76,12 +76,12 @@ public class WallpaperCleanerActivity extends AdActivity {
     public void onBackPressed() {
         // When this holds, back stays on the screen. The flag is cleared first so the refreshed
         // grid gets false.
-        if (floatingMenu.a()) {
+        if (floatingMenu.isOpened()) {
             menuExpanded = false;
             loadRewardedVideoAd();
             loadInterstitialAd();
 
-            floatingMenu.a(true);
+            floatingMenu.close(true);
         } else {
             super.onBackPressed();
         }
@@ -99,16 +99,16 @@ public class WallpaperCleanerActivity extends AdActivity {
                     loadRewardedVideoAd();
                     loadInterstitialAd();
                     MyApplication.enabled = true;
-                    floatingMenu.a(true);
+                    floatingMenu.close(true);
                 }
             }
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Are you sure you want to delete?");
-        builder.b("Delete", dialogClickListener);
-        builder.a("Cancel", dialogClickListener);
-        builder.c();
+        builder.setMessage("Are you sure you want to delete?");
+        builder.setPositiveButton("Delete", dialogClickListener);
+        builder.setNegativeButton("Cancel", dialogClickListener);
+        builder.show();
     }
 
     private AdSize buildAdSize() {
@@ -174,7 +174,7 @@ public class WallpaperCleanerActivity extends AdActivity {
         if (adapter == null) {
             rvWallpapercleaner.setHasFixedSize(true);
             RecyclerView.LayoutManager staggeredGridLayoutManager = new GridLayoutManager(this, 3);
-            staggeredGridLayoutManager.a(true);
+            staggeredGridLayoutManager.setItemPrefetchEnabled(true);
             rvWallpapercleaner.setLayoutManager(staggeredGridLayoutManager);
             adapter = new ImageCleanerAdapter(this, storyWrappers, false);
             rvWallpapercleaner.setAdapter(adapter);

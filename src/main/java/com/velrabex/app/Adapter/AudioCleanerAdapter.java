@@ -90,9 +90,9 @@ public class AudioCleanerAdapter extends RecyclerView.Adapter<AudioCleanerAdapte
                 items.get(position).setSelected(true);
                 notifyDataSetChanged();
                 if (activity != null && activity instanceof AudioCleanerActivity) {
-                    ((AudioCleanerActivity) activity).floatingMenu.b(true);
+                    ((AudioCleanerActivity) activity).floatingMenu.open(true);
                 } else if (activity != null && activity instanceof VoiceCleanerActivity) {
-                    ((VoiceCleanerActivity) activity).floatingMenu.b(true);
+                    ((VoiceCleanerActivity) activity).floatingMenu.open(true);
                 }
                 return false;
             }

@@ -89,9 +89,9 @@ public class ImageCleanerAdapter extends RecyclerView.Adapter<ImageCleanerAdapte
                 items.get(position).setSelected(true);
                 notifyDataSetChanged();
                 if (activity != null && activity instanceof ImageCleanerActivity) {
-                    ((ImageCleanerActivity) activity).floatingMenu.b(true);
+                    ((ImageCleanerActivity) activity).floatingMenu.open(true);
                 } else if (activity != null && activity instanceof WallpaperCleanerActivity) {
-                    ((WallpaperCleanerActivity) activity).floatingMenu.b(true);
+                    ((WallpaperCleanerActivity) activity).floatingMenu.open(true);
                 }
                 return false;
             }

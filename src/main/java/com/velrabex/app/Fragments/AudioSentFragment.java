@@ -76,7 +76,7 @@ public class AudioSentFragment extends Fragment {
             rvImagecleaner.setHasFixedSize(true);
             // Three columns per row.
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
-            mLayoutManager.a(true);
+            mLayoutManager.setItemPrefetchEnabled(true);
             rvImagecleaner.setLayoutManager(mLayoutManager);
 
             adapter = new AudioCleanerAdapter(getActivity(), storyList, type);

@@ -65,7 +65,7 @@ public class GalleryImageFragment extends Fragment {
             rvImagecleaner.setHasFixedSize(true);
             // Three columns per row.
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
-            mLayoutManager.a(true);
+            mLayoutManager.setItemPrefetchEnabled(true);
             rvImagecleaner.setLayoutManager(mLayoutManager);
 
             // false here, where the video grid passes true.

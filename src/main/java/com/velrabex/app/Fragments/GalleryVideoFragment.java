@@ -65,7 +65,7 @@ public class GalleryVideoFragment extends Fragment {
             rvImagecleaner.setHasFixedSize(true);
             // Three columns per row.
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
-            mLayoutManager.a(true);
+            mLayoutManager.setItemPrefetchEnabled(true);
             rvImagecleaner.setLayoutManager(mLayoutManager);
 
             // true here, where the image grid passes false.

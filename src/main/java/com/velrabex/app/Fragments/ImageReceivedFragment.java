@@ -73,7 +73,7 @@ public class ImageReceivedFragment extends Fragment {
             rvImagecleaner.setHasFixedSize(true);
             // Three columns per row.
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
-            mLayoutManager.a(true);
+            mLayoutManager.setItemPrefetchEnabled(true);
             rvImagecleaner.setLayoutManager(mLayoutManager);
 
             adapter = new ImageCleanerAdapter(getActivity(), storyList, isVideo);

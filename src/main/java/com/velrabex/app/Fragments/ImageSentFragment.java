@@ -75,7 +75,7 @@ Unbinder binder;
 
                 rvImagecleaner.setHasFixedSize(true);
                 RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-                layoutManager.a(true);
+                layoutManager.setItemPrefetchEnabled(true);
                 rvImagecleaner.setLayoutManager(layoutManager);
                 adapter = new ImageCleanerAdapter(getActivity(), stories, videoMode);
                 rvImagecleaner.setAdapter(adapter);

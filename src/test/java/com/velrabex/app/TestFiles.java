@@ -1,0 +1,56 @@
+package com.velrabex.app;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+
+import com.andexert.library.RippleView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Seeds the emulated external storage and drives views the way a user would. */
+final class TestFiles {
+    private TestFiles() {
+    }
+
+    /**
+     * Writes a file of the given size under the external storage root. FileProvider keeps the
+     * roots it resolved in a static cache, and each test has its own storage root, so it is
+     * cleared here.
+     */
+    static File seed(String path, int size) throws IOException {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    /** Runs the main looper's tasks, delayed ones (menu animations, click debouncing) included. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** What a RippleView does when its ripple animation ends. */
+    static void rippleComplete(RippleView view) throws ReflectiveOperationException {
+        Field listener = RippleView.class.getDeclaredField("onCompletionListener");
+        listener.setAccessible(true);
+        ((RippleView.OnRippleCompleteListener) listener.get(view)).onComplete(view);
+    }
+}

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
@@ -28,8 +27,7 @@ public class HelpActivityTest {
     }
 
     private static void click(HelpActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestFiles.click(activity.findViewById(id));
     }
 
     @Test

@@ -61,16 +61,16 @@ public class ImageCleanerActivityTest {
         assertTrue(activity.floatingMenu.isOpened());
         tap(sent, 1, false);
         tap(sent, 1, false);
-        activity.findViewById(R.id.fab_share).performClick();
-        Intent share = shadowOf(activity).getNextStartedActivity();
+        TestFiles.click(activity.findViewById(R.id.fab_share));
+Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, uris.size());
         String selected = activity.sentFragment.getStories().get(0).getFilePath();
 
         TestFiles.settle();
-        activity.findViewById(R.id.fab_delete).performClick();
-        confirm();
+        TestFiles.click(activity.findViewById(R.id.fab_delete));
+confirm();
         assertFalse(new File(selected).exists());
         assertEquals(1, sent.getAdapter().getItemCount());
         assertFalse(activity.floatingMenu.isOpened());

@@ -35,8 +35,8 @@ public class OtherCleanersTest {
         assertEquals(1, received.getAdapter().getItemCount());
         tap(received, 0, true);
         assertTrue(activity.floatingMenu.isOpened());
-        activity.findViewById(R.id.fab_delete).performClick();
-        confirm();
+        TestFiles.click(activity.findViewById(R.id.fab_delete));
+confirm();
         assertFalse(song.exists());
         assertEquals(1, activity.sentFragment.getStories().size());
     }
@@ -50,13 +50,13 @@ public class OtherCleanersTest {
         RecyclerView list = activity.findViewById(R.id.rv_wallpapercleaner);
         assertEquals(2, list.getAdapter().getItemCount());
         tap(list, 1, true);
-        activity.findViewById(R.id.fab_share).performClick();
-        Intent share = shadowOf(activity).getNextStartedActivity();
+        TestFiles.click(activity.findViewById(R.id.fab_share));
+Intent share = shadowOf(activity).getNextStartedActivity();
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, uris.size());
         TestFiles.settle();
-        activity.findViewById(R.id.fab_delete).performClick();
-        confirm();
+        TestFiles.click(activity.findViewById(R.id.fab_delete));
+confirm();
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -68,8 +68,8 @@ public class OtherCleanersTest {
         RecyclerView list = activity.findViewById(R.id.rv_wallpapercleaner);
         assertEquals(1, list.getAdapter().getItemCount());
         tap(list, 0, true);
-        activity.findViewById(R.id.fab_delete).performClick();
-        confirm();
+        TestFiles.click(activity.findViewById(R.id.fab_delete));
+confirm();
         assertFalse(wallpaper.exists());
         assertTrue(profile.exists());
     }

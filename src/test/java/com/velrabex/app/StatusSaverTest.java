@@ -64,8 +64,8 @@ public class StatusSaverTest {
         assertEquals("recent", shadowOf(activity).getNextStartedActivity().getStringExtra("story_type"));
         TestFiles.rippleComplete(activity.savedbtnrippleview);
         assertEquals("saved", shadowOf(activity).getNextStartedActivity().getStringExtra("story_type"));
-        activity.findViewById(R.id.backbtn).performClick();
-        assertTrue(activity.isFinishing());
+        TestFiles.click(activity.findViewById(R.id.backbtn));
+assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -77,8 +77,8 @@ public class StatusSaverTest {
         assertEquals(1, pictures.getAdapter().getItemCount());
         tap(pictures, 0, true);
         assertTrue(recent.floatingMenu.isOpened());
-        recent.findViewById(R.id.fab_delete).performClick();
-        File saved = new File(Environment.getExternalStorageDirectory(), "Velrabex/a.jpg");
+        TestFiles.click(recent.findViewById(R.id.fab_delete));
+File saved = new File(Environment.getExternalStorageDirectory(), "Velrabex/a.jpg");
         assertTrue(saved.exists());
 
         StoriesDetailsActivity savedScreen = details("saved");
@@ -87,14 +87,14 @@ public class StatusSaverTest {
         tap(pictures, 0, false);
         assertEquals(FullStoryActivity.class.getName(), shadowOf(savedScreen).getNextStartedActivity().getComponent().getClassName());
         tap(pictures, 0, true);
-        savedScreen.findViewById(R.id.fab_share).performClick();
-        Intent share = shadowOf(savedScreen).getNextStartedActivity();
+        TestFiles.click(savedScreen.findViewById(R.id.fab_share));
+Intent share = shadowOf(savedScreen).getNextStartedActivity();
         assertEquals("image/*", share.getType());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, uris.size());
         TestFiles.settle();
-        savedScreen.findViewById(R.id.fab_delete).performClick();
-        confirm();
+        TestFiles.click(savedScreen.findViewById(R.id.fab_delete));
+confirm();
         assertFalse(saved.exists());
         assertEquals(0, pictures.getAdapter().getItemCount());
     }

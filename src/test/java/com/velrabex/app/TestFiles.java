@@ -2,10 +2,13 @@ package com.velrabex.app;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
 import com.andexert.library.RippleView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +48,22 @@ final class TestFiles {
     /** Runs the main looper's tasks, delayed ones (menu animations, click debouncing) included. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Clicks a view the way a user does. ButterKnife ignores a click until its re-enabling task
+     * has run on the main looper, a task that dies with the test that posted it.
+     */
+    static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        settle();
     }
 
     /** What a RippleView does when its ripple animation ends. */

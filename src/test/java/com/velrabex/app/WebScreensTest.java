@@ -1,7 +1,6 @@
 package com.velrabex.app;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,9 +23,7 @@ public class WebScreensTest {
                 .putExtra("policyUrl", "http://policy.example/terms.html");
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("http://policy.example/terms.html", shadowOf(activity.webview).getLastLoadedUrl());
-        activity.findViewById(R.id.backbtn).performClick();
-        // ButterKnife drops a second click until the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
+        TestFiles.click(activity.findViewById(R.id.backbtn));
         assertTrue(activity.isFinishing());
     }
 
@@ -36,9 +33,7 @@ public class WebScreensTest {
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals("https://web.whatsapp.com/", shadowOf(webView).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.useragent), webView.getSettings().getUserAgentString());
-        activity.findViewById(R.id.backbtn).performClick();
-        // ButterKnife drops a second click until the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
+        TestFiles.click(activity.findViewById(R.id.backbtn));
         assertTrue(activity.isFinishing());
     }
 }

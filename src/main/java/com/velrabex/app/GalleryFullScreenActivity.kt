@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import butterknife.BindView
@@ -181,13 +181,13 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
      * Page count is the list size. Every item must be a NativeAd or a StatusStoryWrapper; any
      * other type fails the cast.
      */
-    inner class FullScreenPagerAdapter(fm: FragmentManager?) : p_2(fm!!) {
+    inner class FullScreenPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return list!!.size
         }
 
-        override fun q(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             when {
                 list!![position] is NativeAd -> {
                     return StoryFragment(list!![position] as NativeAd, type)
@@ -317,7 +317,7 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
         fun isImageFile(path: String): Boolean {
             val extensions = arrayOf("jpg", "png", "gif", "jpeg")
             for (extension in extensions) {
-                if (File(path).name.toLowerCase().contains(extension)) {
+                if (File(path).name.lowercase().contains(extension)) {
                     return true
                 }
             }

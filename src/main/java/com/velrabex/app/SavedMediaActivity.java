@@ -271,6 +271,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		} else {
 			Intrinsics.checkNotNull(this.mediaGroups);
 			int i = 0;
+			this.storyWrappers = new ArrayList<>();
 
 			for (int j = this.mediaGroups.get(groupPosition).getItems().size(); i < j; ++i) {
 				// Every path in the tapped group is queued as a story, so the viewer can page

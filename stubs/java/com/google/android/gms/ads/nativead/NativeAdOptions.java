@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (not served at a version with these calls): only the members the
+// app calls; no ad ever fills.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public final class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static final class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}

@@ -35,11 +35,17 @@ for dir in $t/aar/x/*; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# The libraries' assets (libphonenumber's metadata) go into the app's assets.
+rm -rf $t/assets && mkdir -p $t/assets
+for a in $t/aar/main/*.aar; do
+  dir=$t/aar/x/$(basename "$a" .aar)
+  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." $t/assets/; fi
+done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml --min-sdk-version 21 --target-sdk-version "$target_sdk" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S src/main/res "${res_args[@]}" \
+  -S src/main/res "${res_args[@]}" -A $t/assets \
   --extra-packages "$extra" -J $t/generated-sources/r -F $t/app.ap_
 
 # The compilers read a mirror of the sources without the Kotlin files left out of the build.

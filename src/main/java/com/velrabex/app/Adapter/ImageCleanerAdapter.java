@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.velrabex.app.GalleryActivity;
 import com.velrabex.app.ImageCleanerActivity;
 import com.velrabex.app.R;
 import com.velrabex.app.Utils.SquareImageView;
@@ -92,6 +93,8 @@ public class ImageCleanerAdapter extends RecyclerView.Adapter<ImageCleanerAdapte
                     ((ImageCleanerActivity) activity).floatingMenu.open(true);
                 } else if (activity != null && activity instanceof WallpaperCleanerActivity) {
                     ((WallpaperCleanerActivity) activity).floatingMenu.open(true);
+                } else if (activity != null && activity instanceof GalleryActivity) {
+                    ((GalleryActivity) activity).floatingMenu.open(true);
                 }
                 return false;
             }

@@ -1,9 +1,12 @@
 package com.velrabex.app
 
+import android.app.Dialog
 import android.util.DisplayMetrics
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.BaseAdView
+import com.google.android.gms.ads.nativead.NativeAd
+import databinding.CustomDialogScreenBinding
 
 /**
  * The screens' common base: the banner ad each screen may show, and the WebView checks of the
@@ -15,6 +18,12 @@ open class BaseActivity : AdActivity() {
     var isWebViewEnabled = false
 
     private var adView: BaseAdView? = null
+
+    /** The native ad a screen shows, released before another replaces it. */
+    var nativeAd: NativeAd? = null
+
+    /** The interstitial and the count of shares it allows before the premium dialog. */
+    val adHelper get() = AdHelper
 
     fun getAdView(): BaseAdView? = adView
 
@@ -35,6 +44,31 @@ open class BaseActivity : AdActivity() {
     open fun loadBannerAd() {
         adView?.setAdSize(adSize)
         adView?.loadAd(AdRequest.Builder().build())
+    }
+
+    /**
+     * Offers an interstitial in place of the action the user asked for: watching it shows the
+     * held interstitial and starts the share count again.
+     */
+    fun showPremiumDialog(title: String, text: String) {
+        val dialog = Dialog(this)
+        val binding = CustomDialogScreenBinding.inflate(layoutInflater)
+        dialog.setContentView(binding.root)
+        binding.title.text = title
+        binding.text.text = text
+        binding.watchButton.setOnClickListener {
+            dialog.dismiss()
+            AdHelper.clickCount = 0
+            showInterstitialAd()
+        }
+        binding.cancelButton.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    object AdHelper {
+        val interstitial get() = AdActivity.interstitialAd
+        var clickCount = 0
+        const val clickLimit = 3
     }
 
     /** Releases the banner before the screen leaves. */

@@ -7,13 +7,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrabex.app.Application.MyApplication;
+
 import databinding.CustomDialogScreenBinding;
 import databinding.FragmentQuoteFullViewBinding;
 import databinding.GalleryAdUnifiedBinding;
-import databinding.QcategoriesBinding;
-import databinding.QuoteFullScreenBinding2;
-import databinding.QuoteListBinding;
-import databinding.QuotesBinding;
+import databinding.ActivityQcategoriesBinding;
+import databinding.QuoteFullScreenBinding;
+import databinding.ActivityQuoteListBinding;
+import databinding.ActivityQuotesBinding;
 import databinding.VideoSplitterBinding;
 import databinding.VideoSplitterProcessBinding;
 
@@ -22,7 +24,7 @@ import java.util.List;
 
 /**
  * Maps nine layout resource ids to their generated binding classes. Layouts not in the table are
- * left to the mappers from getMappers.
+ * left to the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -66,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Bindings from the base adapters library are resolved through this sub-mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -89,25 +91,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match "layout/<name>_0" exactly. Any other tag throws instead of falling
           // through, and the same rule holds for each case below.
           if ("layout/activity_qcategories_0".equals(tag)) {
-            return new QcategoriesBinding(component, view);
+            return new ActivityQcategoriesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_qcategories is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYQUOTEFULLSCREEN: {
           if ("layout/activity_quote_full_screen_0".equals(tag)) {
-            return new QuoteFullScreenBinding2(component, view);
+            return new QuoteFullScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_quote_full_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYQUOTELIST: {
           if ("layout/activity_quote_list_0".equals(tag)) {
-            return new QuoteListBinding(component, view);
+            return new ActivityQuoteListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_quote_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYQUOTES: {
           if ("layout/activity_quotes_0".equals(tag)) {
-            return new QuotesBinding(component, view);
+            return new ActivityQuotesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_quotes is invalid. Received: " + tag);
         }
@@ -145,6 +147,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached only for layouts that are not in the table.
     return null;
+  }
+
+  /**
+   * The layout id for a root tag, e.g. "layout/activity_quotes_0"; 0 for a tag not in the table.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag != null) {
+      for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+        int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+        if (tag.equals("layout/" + MyApplication.getAppContext().getResources().getResourceEntryName(layoutId) + "_0")) {
+          return layoutId;
+        }
+      }
+    }
+    return 0;
+  }
+
+  /** The layouts bind no variables, so the only binding-resource id is 0, "_all". */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

@@ -11,11 +11,14 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.gson.JsonObject;
 import com.velrabex.app.Application.MyApplication;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 import com.velrabex.app.config.RemoteConfig;
 
 import api.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import api.ServiceProvider;
 
@@ -35,7 +38,7 @@ import adapters.CategoriesAdapter;
  * Lists quote categories in a three-column grid; tapping one opens QuoteListActivity with that
  * category's url and name.
  */
-public final class QCategoriesActivity extends BaseActivity implements g6.d_2<JsonObject>, ItemClickListener {
+public final class QCategoriesActivity extends BaseActivity implements Callback<JsonObject>, ItemClickListener {
     public ActivityQcategoriesBinding binding;
     private ApiService service;
     private ArrayList<Category> categories;
@@ -81,21 +84,21 @@ public final class QCategoriesActivity extends BaseActivity implements g6.d_2<Js
         }
         MyApplication.AppHelper appHelper = MyApplication.appHelper;
         if (appHelper.isNetworkAvailable()) {
-            g6.b_2<JsonObject> call = service.getCategories();
-            call.x(this);
+            Call<JsonObject> call = service.getCategories();
+            call.enqueue(this);
         } else {
             appHelper.showError(this, getBinding().rootLayout, getString(R.string.error_internet));
         }
     }
 
     @Override
-    public void c(g6.b_2<JsonObject> call, g6.t_2<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         MyApplication.appHelper.getApp()
             .hideLoader();
         // The response text is cached before parsing, so the next launch can show it without the
         // network.
-        RemoteConfig.putString("qcat", String.valueOf(response.a()));
-        parseCategories(String.valueOf(response.a()));
+        RemoteConfig.putString("qcat", String.valueOf(response.body()));
+        parseCategories(String.valueOf(response.body()));
     }
 
     /**
@@ -159,7 +162,7 @@ public final class QCategoriesActivity extends BaseActivity implements g6.d_2<Js
      * On failure only the loader is hidden; any cached list stays on screen.
      */
     @Override
-    public void f(g6.b_2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         MyApplication.appHelper.getApp().hideLoader();
     }
 }

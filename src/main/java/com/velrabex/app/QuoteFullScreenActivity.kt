@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.gms.ads.AdView
@@ -22,7 +22,7 @@ import com.velrabex.app.Application.MyApplication
 import fragments.QuoteFragment
 import com.velrabex.app.config.RemoteConfig
 import databinding.QuoteFullScreenBinding
-import models.QuoteItem
+import model.QuoteItem
 import widgets.ClickGroup
 
 import java.io.ByteArrayOutputStream
@@ -64,7 +64,7 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             setAdView(AdView(this))
             getAdView()!!.adUnitId = getString(R.string.quotes_banner_ad_unit_id)
             binding.adViewContainer.addView(getAdView())
-            loadBanner()
+            loadBannerAd()
         } else {
             // With ads off, the ad layout's children are removed instead of the container being
             // hidden.
@@ -85,16 +85,16 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         super.onBackPressed()
     }
 
-    inner class QuotePagerAdapter(fm: FragmentManager?) : p_2(fm!!) {
+    inner class QuotePagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return quoteslist.size
         }
 
         /**
          * Every item that is not a QuoteItem is cast to NativeAd.
          */
-        override fun q(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return when (quoteslist[position]) {
                 is QuoteItem -> {
                     QuoteFragment(text = (quoteslist[position] as QuoteItem).text)

@@ -19,7 +19,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.velrabex.app.Adapter.QuoteAdapter;
 import com.velrabex.app.Application.MyApplication;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 import com.velrabex.app.config.RemoteConfig;
 
@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quote.QuoteItem;
+import model.QuoteItem;
 
 /**
  * Shows quotes from a JSON URL in a grid. When there are more than 15 quotes, up to two native ads
@@ -270,7 +270,7 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
                 // URL as given, and an unrecognized one leaves the title unchanged.
                 quoteType = "top";
             }
-            fetchQuotes("https://storage.example/quotes/" + quoteType + ".json");
+            fetchQuotes(RemoteConfig.getString("quotesstorageurl", "https://storage.example/quotes/") + quoteType + ".json");
         } else {
             // Without "Quote_TopNew", both "QuoteUrl" and "Quote" are required; a missing one
             // throws NullPointerException.

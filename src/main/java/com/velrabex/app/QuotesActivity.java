@@ -33,9 +33,9 @@ import cz.msebera.android.httpclient.Header;
 
 import databinding.ActivityQuotesBinding;
 
-import g6.b_2;
-import g6.d_2;
-import g6.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -49,13 +49,13 @@ import adapters.BannerPagerAdapter;
 import com.velrabex.app.config.RemoteConfig;
 import api.ApiService;
 import api.ServiceProvider;
-import items.QuoteItem;
+import model.QuoteItem;
 import categories.QuoteCategory;
 
 /**
- * Also receives the banner API call's outcome: c gets the response, f gets the failure.
+ * Also receives the banner API call's outcome: onResponse gets the response, onFailure the failure.
  */
-public final class QuotesActivity extends BaseActivity implements ItemClickListener, d_2<JsonObject>, QuoteEventListener {
+public final class QuotesActivity extends BaseActivity implements ItemClickListener, Callback<JsonObject>, QuoteEventListener {
 
     private AsyncHttpClient httpClient;
     private QuoteAdapter quoteAdapter;
@@ -86,7 +86,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
     /**
      * Cached banners are shown at once. When online, a fresh request follows and its result
-     * arrives in c or f. Offline, only the cache and a snackbar are shown.
+     * arrives in onResponse or onFailure. Offline, only the cache and a snackbar are shown.
      */
     private final void fetchBannerQuotes()  {
         // Show the cached banner response first, if there is one
@@ -102,9 +102,9 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
             JsonObject jsonObject=new JsonObject();
             jsonObject.addProperty("banner_type","Q");
 
-            b_2<JsonObject> call = apiService.getBannerQuotes(jsonObject);
-            // The outcome is delivered to this activity's c or f.
-            call.x(this);
+            Call<JsonObject> call = apiService.getBannerQuotes(jsonObject);
+            // The outcome is delivered to this activity's onResponse or onFailure.
+            call.enqueue(this);
         }
         else
         {
@@ -333,7 +333,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
             }
 
             // For category "top" this fetches .../quotes/top.json.
-            String url = "https://cdn.example/quotes/"+category+".json";
+            String url = RemoteConfig.getString("quotesbaseurl", "https://cdn.example/quotes/")+category+".json";
             httpClient.get(url, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
@@ -425,13 +425,13 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void c(b_2<JsonObject> call, t_2<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         MyApplication application = MyApplication.Companion.getInstance();
         application.hideLoader();
 
         // String.valueOf turns a null body into the text "null", which is cached like any other
         // value.
-        String resultResponse= String.valueOf(response.a());
+        String resultResponse= String.valueOf(response.body());
         RemoteConfig.putString("QUOTEBANNERRESPONSE",resultResponse);
         parseBannerResponse(resultResponse);
     }
@@ -440,7 +440,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
      * Only hides the loader; banners already shown from cache remain.
      */
     @Override
-    public void f(b_2<JsonObject> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         MyApplication application = MyApplication.Companion.getInstance();
         application.hideLoader();
     }
@@ -454,7 +454,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void onQuoteClicked(int position) {
+    public void onItemClick(int position) {
 
 
         // A new shared list each time, so items from an earlier screen are not kept. It also holds
@@ -477,7 +477,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
         // must be a valid index into quoteImages.
         Intent intent=new Intent(QuotesActivity.this, QuoteListActivity.class)
                 .putExtra("QuoteUrl",
-                        "https://cdn.example/quotes/"+getQuoteImages().get(position).getName()+".json")
+                        RemoteConfig.getString("quotesbaseurl", "https://cdn.example/quotes/")+getQuoteImages().get(position).getName()+".json")
                 .putExtra("Quote",getQuoteImages().get(position).getName());
 
         startActivity(intent);

@@ -10,12 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import com.velrabex.app.config.RemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in Robolectric, its host (see README): the activity named by -Dhost.activity
  * (StartUpActivity by default) with the string extras of -Dhost.extras (key=value,...), the
- * emulated external storage seeded from -Dhost.storage; prints each visible view's id and text
+ * settings of -Dhost.settings (key=value,...) and the emulated external storage seeded from
+ * -Dhost.storage; prints each visible view's id and text
  * and saves the screen to -Dhost.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,11 @@ public class AppHost {
         String storage = System.getProperty("host.storage", "");
         if (!storage.isEmpty()) {
             copyTree(Path.of(storage), Environment.getExternalStorageDirectory().toPath());
+        }
+        for (String pair : System.getProperty("host.settings", "").split(",")) {
+            if (pair.contains("=")) {
+                RemoteConfig.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
         }
         String name = System.getProperty("host.activity", "com.velrabex.app.StartUpActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),

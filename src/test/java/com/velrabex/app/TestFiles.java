@@ -25,11 +25,10 @@ final class TestFiles {
     }
 
     /**
-     * Writes a file of the given size under the external storage root. FileProvider keeps the
-     * roots it resolved in a static cache, and each test has its own storage root, so it is
-     * cleared here.
+     * FileProvider keeps the roots it resolved in a static cache, and each test has its own
+     * storage root, so a test that shares files clears it first.
      */
-    static File seed(String path, int size) throws IOException {
+    static void resetFileProvider() {
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
@@ -37,6 +36,11 @@ final class TestFiles {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Writes a file of the given size under the external storage root. */
+    static File seed(String path, int size) throws IOException {
+        resetFileProvider();
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -92,7 +92,7 @@ class QuoteAdapter(
     }
 
     class QuoteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val quoteText: TextView = itemView.findViewById(R.id.quote)
+        val quoteText: TextView = itemView.findViewById(R.id.quote)!!
         val mainLayout: ConstraintLayout? = itemView.findViewById(R.id.mainlayout)
     }
 
@@ -118,7 +118,7 @@ class QuoteAdapter(
      */
     fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
         // Set the media view.
-        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
+        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)!!
         adView.mediaView = mediaView
 
         // Set other ad assets.

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told which item of a list was tapped. */
+public interface ItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told which quote category banner was tapped. */
+public interface QuoteEventListener {
+    void onCategoryClicked(int position);
+}

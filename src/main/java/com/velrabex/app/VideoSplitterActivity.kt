@@ -21,7 +21,7 @@ import com.velrabex.app.config.RemoteConfig
 import media.MediaPicker
 import databinding.VideoSplitterBinding
 import java.io.File
-import ui.ClickGroup
+import widgets.ClickGroup
 
 /**
  * Lets the user pick a video from the media store, then opens VideoSplitterProcessActivity, which
@@ -149,7 +149,7 @@ class VideoSplitterActivity : BaseActivity() {
             binding.addVideoButton,
             binding.viewVideosButton,
 
-            ).setOnClickListener {
+            ).setListener {
             handleClick(it!!)
         }
 

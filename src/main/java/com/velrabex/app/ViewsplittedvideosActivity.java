@@ -30,19 +30,17 @@ import butterknife.OnClick;
 import com.google.android.gms.ads.AdView;
 import com.velrabex.app.Adapter.ImageCleanerAdapter;
 import com.velrabex.app.Application.MyApplication;
+import com.velrabex.app.Utils.MediaFileUtils;
 import com.velrabex.app.Wrapper.StatusStoryWrapper;
 
 import com.velrabex.app.config.RemoteConfig;
-
-import d3.FileHelper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.text.e_2;
-
-import u4.s_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Screen that lists saved split videos in a four-column grid, with select, select-all, delete and
@@ -94,7 +92,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
         setupList();
         // The banner is added only when the stored preference matches this value. Otherwise the
         // container is hidden so it takes no space.
-        if (e_2.e(RemoteConfig.getString("adlibsaba", "fefggbr"), "fefggbr", true)) {
+        if (StringsKt.equals(RemoteConfig.getString("adlibsaba", "fefggbr"), "fefggbr", true)) {
             setAdView(new AdView(this));
             getAdView().setAdUnitId(getString(R.string.videosplit_banner_ad_unit_id));
             adViewContainer.addView(getAdView());
@@ -127,7 +125,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
             this.adapter = new ImageCleanerAdapter(this, this.videoList, true);
             this.rvWallpapercleaner.setAdapter(this.adapter);
         } else {
-            adapter.setData(videoList, selectMode);
+            adapter.updateItems(videoList, selectMode);
             adapter.notifyDataSetChanged();
         }
         if (this.videoList.size() == 0) {
@@ -165,7 +163,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
      * storage>/Android/media/<package>/<app_name>/SavedVideo/. The adapter is not touched here, so
      * setupList must follow for the change to show.
      */
-    public final s_2 loadVideos() {
+    public final Unit loadVideos() {
         this.videoList = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStorageDirectory().toString());
@@ -178,7 +176,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
         sb.append("SavedVideo");
         sb.append("/");
         loadFiles(sb.toString());
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -194,7 +192,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
                     arrayList.get(i).setSelected(false);
                 }
                 ImageCleanerAdapter imageAdapter = this.adapter;
-                imageAdapter.setData(this.videoList, setAllowMultiSelection);
+                imageAdapter.updateItems(this.videoList, setAllowMultiSelection);
                 ImageCleanerAdapter listAdapter = this.adapter;
                 listAdapter.notifyDataSetChanged();
             }
@@ -218,9 +216,9 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
                 ImageCleanerAdapter imageAdapter = this.adapter;
                 ArrayList<StatusStoryWrapper> arrayList2 = this.videoList;
                 if (this.buttonlayout.getVisibility() == View.VISIBLE) {
-                    imageAdapter.setData(arrayList2, true);
+                    imageAdapter.updateItems(arrayList2, true);
                 } else {
-                    imageAdapter.setData(arrayList2, false);
+                    imageAdapter.updateItems(arrayList2, false);
                 }
                 ImageCleanerAdapter listAdapter = this.adapter;
                 listAdapter.notifyDataSetChanged();
@@ -302,12 +300,11 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
     }
 
     /**
-     * Hands videoList to FileHelper and flags a refresh. videoList itself is not reloaded here, so
-     * entries stay in memory until loadVideos runs again.
+     * Deletes the selected files, which leave videoList, and flags a refresh.
      */
     private static void onDeleteConfirmed(ViewsplittedvideosActivity viewsplittedvideosActivity, DialogInterface dialogInterface, int i) {
         if (i == DialogInterface.BUTTON_POSITIVE) {
-            FileHelper.INSTANCE.deleteFiles(viewsplittedvideosActivity.videoList);
+            MediaFileUtils.deleteSelectedFiles(viewsplittedvideosActivity.videoList);
             MyApplication.helper.hideView(viewsplittedvideosActivity.buttonlayout);
             MyApplication.helper.setRefreshNeeded(true);
             viewsplittedvideosActivity.clearSelection(false);

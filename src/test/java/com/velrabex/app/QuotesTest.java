@@ -116,6 +116,16 @@ public class QuotesTest {
 
     @Test
     public void offlineTheCachedQuotesShowWithTheErrorSnackbar() throws Exception {
+        // The snackbar queue is process-wide; one shown by an earlier test would hold this one back.
+        Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        java.lang.reflect.Method getInstance = manager.getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        Object snackbars = getInstance.invoke(null);
+        for (String slot : new String[]{"currentSnackbar", "nextSnackbar"}) {
+            java.lang.reflect.Field field = manager.getDeclaredField(slot);
+            field.setAccessible(true);
+            field.set(snackbars, null);
+        }
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         // The home grid shows the first 21 quotes.

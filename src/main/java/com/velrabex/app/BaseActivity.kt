@@ -2,10 +2,14 @@ package com.velrabex.app
 
 import android.app.Dialog
 import android.util.DisplayMetrics
+import android.view.View
+import android.view.ViewGroup
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.velrabex.app.config.RemoteConfig
 import databinding.CustomDialogScreenBinding
 
 /**
@@ -39,6 +43,17 @@ open class BaseActivity : AdActivity() {
             val adWidth = (outMetrics.widthPixels / outMetrics.density).toInt()
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
         }
+
+    /** Shows the adaptive banner in the container while ads are on, else hides the container. */
+    fun showBanner(container: ViewGroup) {
+        if (RemoteConfig.getString("adlibsaba", "fefggbr").equals("fefggbr", ignoreCase = true)) {
+            adView = AdView(this).also { it.adUnitId = getString(R.string.adaptive_banner_ad_unit_id) }
+            container.addView(adView)
+            loadBannerAd()
+        } else {
+            container.visibility = View.GONE
+        }
+    }
 
     /** The ad size has to be set before the ad is loaded. */
     open fun loadBannerAd() {

@@ -17,13 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.velrabex.app.Fragments.GalleryImageFragment;
 import com.velrabex.app.Fragments.GalleryVideoFragment;
 import com.velrabex.app.Utils.MediaFileUtils;
 import com.velrabex.app.Wrapper.StatusStoryWrapper;
-import com.velrabex.app.config.RemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,14 +84,7 @@ public class GalleryActivity extends BaseActivity {
             reload(opened);
         });
 
-        if (RemoteConfig.getString("adlibsaba", "fefggbr").equalsIgnoreCase("fefggbr")) {
-            setAdView(new AdView(this));
-            getAdView().setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
-            adViewContainer.addView(getAdView());
-            loadBannerAd();
-        } else {
-            adViewContainer.setVisibility(View.GONE);
-        }
+        showBanner(adViewContainer);
     }
 
     /** Rebuilds both tabs; leaving selection mode reloads their files, clearing the selection. */

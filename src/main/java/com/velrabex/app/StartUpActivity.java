@@ -16,8 +16,6 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.andexert.library.RippleView;
-import com.google.android.gms.ads.AdView;
-import com.velrabex.app.config.RemoteConfig;
 
 import butterknife.ButterKnife;
 
@@ -75,14 +73,7 @@ public class StartUpActivity extends BaseActivity {
         removeadslayout.setVisibility(View.GONE);
         nativeadscardview.setVisibility(View.GONE);
 
-        if (RemoteConfig.getString("adlibsaba", "fefggbr").equalsIgnoreCase("fefggbr")) {
-            setAdView(new AdView(this));
-            getAdView().setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
-            adViewContainer.addView(getAdView());
-            loadBannerAd();
-        } else {
-            adViewContainer.setVisibility(View.GONE);
-        }
+        showBanner(adViewContainer);
     }
 
     private void open(RippleView row, Class<?> screen) {

@@ -2,7 +2,6 @@ package com.velrabex.app;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -10,10 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.andexert.library.RippleView;
-import com.google.android.gms.ads.AdView;
 import com.velrabex.app.Adapter.StatusSaverAdapter;
 import com.velrabex.app.Utils.MediaFileUtils;
-import com.velrabex.app.config.RemoteConfig;
 
 import butterknife.ButterKnife;
 
@@ -39,14 +36,7 @@ public class StatusSaverActivity extends BaseActivity {
         recentbtnrippleview.setOnRippleCompleteListener(rippleView -> openStories("recent"));
         savedbtnrippleview.setOnRippleCompleteListener(rippleView -> openStories("saved"));
 
-        if (RemoteConfig.getString("adlibsaba", "fefggbr").equalsIgnoreCase("fefggbr")) {
-            setAdView(new AdView(this));
-            getAdView().setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
-            adViewContainer.addView(getAdView());
-            loadBannerAd();
-        } else {
-            adViewContainer.setVisibility(View.GONE);
-        }
+        showBanner(adViewContainer);
     }
 
     private void openStories(String storyType) {

@@ -11,10 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.andexert.library.RippleView;
-import com.google.android.gms.ads.AdView;
 import com.velrabex.app.Utils.MediaFileUtils;
 import com.velrabex.app.Wrapper.StatusStoryWrapper;
-import com.velrabex.app.config.RemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,14 +70,7 @@ public class WhatsCleanerActivity extends BaseActivity {
         open(profilephotorippleview, WallpaperCleanerActivity.class, "profile");
         databaserippleview.setOnRippleCompleteListener(rippleView -> confirmDeleteDatabases());
 
-        if (RemoteConfig.getString("adlibsaba", "fefggbr").equalsIgnoreCase("fefggbr")) {
-            setAdView(new AdView(this));
-            getAdView().setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
-            adViewContainer.addView(getAdView());
-            loadBannerAd();
-        } else {
-            adViewContainer.setVisibility(View.GONE);
-        }
+        showBanner(adViewContainer);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class AgreementActivity extends BaseActivity {
 
   /**
    * Passing true opens the privacy policy and false opens the terms of use. Each URL comes from
-   * AppState and falls back to a built-in default when the key is missing.
+   * the settings store and falls back to a built-in default when the key is missing.
    */
   private final void showPolicy(boolean privacy) {
     // The installed and enabled flags are worked out again on every click. That way they reflect

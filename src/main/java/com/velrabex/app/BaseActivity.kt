@@ -91,4 +91,9 @@ open class BaseActivity : AdActivity() {
         adView?.destroy()
         adView = null
     }
+
+    override fun onBackPressed() {
+        destroyAds()
+        super.onBackPressed()
+    }
 }

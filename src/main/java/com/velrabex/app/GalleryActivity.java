@@ -142,7 +142,6 @@ public class GalleryActivity extends BaseActivity {
         if (floatingMenu.isOpened()) {
             floatingMenu.close(true);
         } else {
-            destroyAds();
             super.onBackPressed();
         }
     }

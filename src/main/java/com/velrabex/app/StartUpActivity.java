@@ -96,10 +96,4 @@ public class StartUpActivity extends BaseActivity {
         share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_with_link));
         startActivity(Intent.createChooser(share, getString(R.string.app_name)));
     }
-
-    @Override
-    public void onBackPressed() {
-        destroyAds();
-        super.onBackPressed();
-    }
 }

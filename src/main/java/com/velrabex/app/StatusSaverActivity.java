@@ -46,10 +46,4 @@ public class StatusSaverActivity extends BaseActivity {
     public void onViewClicked() {
         onBackPressed();
     }
-
-    @Override
-    public void onBackPressed() {
-        destroyAds();
-        super.onBackPressed();
-    }
 }

@@ -154,10 +154,4 @@ public class WhatsCleanerActivity extends BaseActivity {
     public void onViewClicked() {
         onBackPressed();
     }
-
-    @Override
-    public void onBackPressed() {
-        destroyAds();
-        super.onBackPressed();
-    }
 }

@@ -1,8 +1,6 @@
 package com.velrabex.app;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -42,12 +40,7 @@ public class HelpActivityTest {
     @Test
     public void tutorialFallsBackToTheWebPageWhenNoVideoAppTakesIt() {
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=Y40dPhMgVZA"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        TestFiles.addBrowserFor(web);
         HelpActivity activity = start();
         click(activity, R.id.watchtutorial);
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());

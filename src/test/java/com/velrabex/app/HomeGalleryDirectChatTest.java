@@ -1,8 +1,6 @@
 package com.velrabex.app;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -60,12 +58,7 @@ public class HomeGalleryDirectChatTest {
         assertEquals(Uri.parse("market://details?id=com.velrabex.app"), shadowOf(withStore).getNextStartedActivity().getData());
 
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.velrabex.app"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        TestFiles.addBrowserFor(web);
         StartUpActivity home = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         TestFiles.rippleComplete(home.rateusbtnrippleview);
         assertEquals(web.getData(), shadowOf(home).getNextStartedActivity().getData());

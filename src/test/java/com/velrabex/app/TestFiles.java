@@ -1,5 +1,8 @@
 package com.velrabex.app;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +12,8 @@ import androidx.core.content.FileProvider;
 import com.andexert.library.RippleView;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,6 +73,16 @@ final class TestFiles {
         }
         view.performClick();
         settle();
+    }
+
+    /** Makes a browser app take the given web intent, with activity resolution checked. */
+    static void addBrowserFor(Intent web) {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     /** What a RippleView does when its ripple animation ends. */

@@ -68,7 +68,7 @@ public class VoiceCleanerActivity extends BaseActivity {
     AdView adView;
 
     // Recursively collects audio files below the given directory
-    private void scanDirectory(String directoryName) {
+    private static void scanDirectory(String directoryName, ArrayList<StatusStoryWrapper> audioFiles) {
         File f = new File(directoryName);
         // listFiles returns null for a missing or unreadable folder, so that folder is skipped. An
         // absent voice-notes folder therefore gives an empty list.
@@ -78,7 +78,7 @@ public class VoiceCleanerActivity extends BaseActivity {
                 File file = files[i];
                 if (file.isDirectory()) {
                     // Descends into every subfolder.
-                    scanDirectory(file.getAbsolutePath());
+                    scanDirectory(file.getAbsolutePath(), audioFiles);
                 } else {
                     boolean isAudio = isAudioFile(file.getName());
                     if (isAudio) {
@@ -213,10 +213,16 @@ public class VoiceCleanerActivity extends BaseActivity {
 
     // Rescans the WhatsApp voice notes folder
     public void loadRewardedVideoAd() {
-        audioFiles = new ArrayList();
+        audioFiles = scanVoiceNotes();
+    }
+
+    /** The voice notes this screen lists, dated subfolders and Sent included; the storage cleaner counts them. */
+    static ArrayList<StatusStoryWrapper> scanVoiceNotes() {
+        ArrayList<StatusStoryWrapper> audioFiles = new ArrayList();
         // The path is the external storage root plus a fixed folder. The scan finds nothing where
         // that folder is absent.
-        scanDirectory(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/WhatsApp Voice Notes/");
+        scanDirectory(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/WhatsApp Voice Notes/", audioFiles);
+        return audioFiles;
     }
 
     // Shows the scanned files, or the empty state when there are none
@@ -257,7 +263,7 @@ public class VoiceCleanerActivity extends BaseActivity {
         }
     }
 
-    private boolean isAudioFile(String filename) {
+    private static boolean isAudioFile(String filename) {
 
 
         // The match is case-sensitive, so ".MP3" or ".Opus" is not matched.

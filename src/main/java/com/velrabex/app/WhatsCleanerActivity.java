@@ -101,7 +101,7 @@ public class WhatsCleanerActivity extends BaseActivity {
         rows.add(join(MediaFileUtils.getGifFiles(), MediaFileUtils.getSentGifFiles()));
         rows.add(join(MediaFileUtils.getAudioFiles(), MediaFileUtils.getSentAudioFiles()));
         rows.add(join(MediaFileUtils.getDocumentFiles(), MediaFileUtils.getSentDocumentFiles()));
-        rows.add(join(MediaFileUtils.getVoiceNoteFiles(), MediaFileUtils.getSentVoiceNoteFiles()));
+        rows.add(VoiceCleanerActivity.scanVoiceNotes());
         rows.add(MediaFileUtils.getWallpaperOrProfileFiles("wallpaper"));
         rows.add(MediaFileUtils.getWallpaperOrProfileFiles("profile"));
         rows.add(MediaFileUtils.getDatabaseFiles());

@@ -27,13 +27,14 @@ public class WhatsCleanerActivityTest {
         TestFiles.seed("WhatsApp/Media/WhatsApp Images/Sent/b.jpg", 2048);
         TestFiles.seed("WhatsApp/Media/WhatsApp Video/c.mp4", 1024 * 1024);
         TestFiles.seed("WhatsApp/Media/WhatsApp Voice Notes/Sent/d.opus", 100);
+        TestFiles.seed("WhatsApp/Media/WhatsApp Voice Notes/202650/PTT-1.opus", 2048);
         WhatsCleanerActivity activity = Robolectric.buildActivity(WhatsCleanerActivity.class).setup().get();
         assertEquals("3.00 KB", activity.imagesize.getText().toString());
         assertEquals("1.00 MB", activity.videosize.getText().toString());
-        assertEquals("100 B", activity.voicesize.getText().toString());
+        assertEquals("2.10 KB", activity.voicesize.getText().toString());
         assertEquals("1.00", activity.totalmemorytxt.getText().toString());
         assertEquals("MB", activity.totalmemorytypetxt.getText().toString());
-        assertEquals("4", activity.totalfilestxt.getText().toString());
+        assertEquals("5", activity.totalfilestxt.getText().toString());
     }
 
     @Test

@@ -100,8 +100,8 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
         position = intent.getIntExtra("position", 0)
 
         // The list comes from the "list" extra if there is one. Otherwise it is a new ArrayList
-        // filled from MyApplication.getList(), so removals in deleteStoryFile leave the shared
-        // list unchanged. A null shared list gives an empty pager.
+        // filled from MyApplication.getList(); deleteStoryFile hands its shortened copy back there
+        // before reopening the viewer. A null shared list gives an empty pager.
         if (intent.hasExtra("list")) {
             list = intent.getSerializableExtra("list") as ArrayList<Any>?
         } else {
@@ -258,14 +258,16 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
 
     /**
      * The return value of File.delete is ignored, so the item leaves the list even if the file
-     * remains. The activity then relaunches itself with the same extras and a new "position" so
-     * the pager is rebuilt. For example, deleting index 3 reopens at 2, and deleting index 0
-     * reopens at 0.
+     * remains. The activity then relaunches itself over the shortened list, put in the shared
+     * list, with the same extras but "list" and a new "position" so the pager is rebuilt. For
+     * example, deleting index 3 reopens at 2, and deleting index 0 reopens at 0.
      */
     private fun deleteStoryFile(filepath: String) {
         File(filepath).delete()
         RemoteConfig.refreshNeeded = true
         (list as ArrayList<StatusStoryWrapper>).removeAt(currentPosition)
+        MyApplication.helper.setStories(list)
+        intent.removeExtra("list")
 
         // The last item is gone, so there is nothing left to show.
         if (list!!.size == 0) {

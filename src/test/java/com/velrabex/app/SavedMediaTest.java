@@ -176,7 +176,9 @@ public class SavedMediaTest {
         assertEquals(0, reopened.getIntExtra("position", -1));
         assertTrue(activity.isFinishing());
 
-        GalleryFullScreenActivity last = viewer(0, a).get();
+        GalleryFullScreenActivity last = Robolectric.buildActivity(GalleryFullScreenActivity.class, reopened).setup().get();
+        TestFiles.settle();
+        assertEquals(1, last.viewPager.getAdapter().getCount());
         TestFiles.click(last.saveordeletebtn);
         confirm();
         assertTrue(last.isFinishing());

@@ -149,8 +149,7 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
                 ) {
                     MyApplication.appHelper.getApp()
                         .hideLoader();
-                    // For the top, new and all lists the title stays "", so they all share the key
-                    // "QUOTERESPONSE".
+                    // The key ends in the title: the category's name, or top, new or all.
                     RemoteConfig.putString("QUOTERESPONSE" + getQuoteTitle(), responseString);
                     parseQuotes(responseString);
                 }
@@ -260,6 +259,7 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
         setQuoterecycler((RecyclerView) findViewById(R.id.quotelist));
         if (getIntent().hasExtra("Quote_TopNew")) {
             String quoteType = getIntent().getStringExtra("Quote_TopNew");
+            quoteTitle = quoteType;
             if ("top".equalsIgnoreCase(quoteType)) {
                 getBinding().titleText.setText("Top Quotes");
             } else if ("new".equalsIgnoreCase(quoteType)) {

@@ -154,6 +154,8 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
         // Create an instance of the Adapter and pass your context and the quotes list
         quoteAdapter = new QuoteAdapter(this, this, this.quotes);
+        // Shows at most 21 quotes, and never more than the list holds.
+        quoteAdapter.setItemCount(Math.min(21, quotes.size()));
         getBinding().quotesGrid.setAdapter(quoteAdapter);
         // Set the layout manager for the RecyclerView
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
@@ -554,7 +556,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
         }
 
 // Notify the adapter about the inserted native ads
-        quoteAdapter.setItemCount(20);
+        quoteAdapter.setItemCount(Math.min(20, quotes.size()));
         quoteAdapter.notifyDataSetChanged();
 
         // Create a GridLayoutManager with 6 columns

@@ -128,11 +128,12 @@ public class QuotesTest {
         }
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        // The home grid shows the first 21 quotes.
-        RemoteConfig.putString("QUOTERESPONSEtop", "{\"Quotes\":[" + String.join(",", java.util.Collections.nCopies(21, "{\"quotes\":\"Cached one\"}")) + "]}");
+        // The home grid shows up to 21 quotes, here all 8.
+        RemoteConfig.putString("QUOTERESPONSEtop", "{\"Quotes\":[" + String.join(",", java.util.Collections.nCopies(8, "{\"quotes\":\"Cached one\"}")) + "]}");
         QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
         TestFiles.settle();
         assertEquals(new QuoteItem("Cached one"), activity.getQuotes().get(0));
+        assertEquals(8, activity.getBinding().quotesGrid.getAdapter().getItemCount());
         assertTrue(showsText(activity.getBinding().snackbarAnchor, activity.getString(R.string.error_internet)));
     }
 
@@ -169,6 +170,12 @@ public class QuotesTest {
         await(() -> latest.getItems() != null);
         assertEquals(new QuoteItem("Finish what you begin."), latest.getItems().get(0));
         assertEquals("New Quotes", latest.getBinding().titleText.getText().toString());
+
+        // Offline, Top has no copy of its own, so it shows none of the new list.
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        Intent top = new Intent(RuntimeEnvironment.getApplication(), QuoteListActivity.class).putExtra("Quote_TopNew", "top");
+        assertEquals(null, Robolectric.buildActivity(QuoteListActivity.class, top).setup().get().getItems());
     }
 
     private static QuoteFullScreenActivity fullScreen() {

@@ -33,7 +33,7 @@ class QuoteAdapter(
     private val adViewType = 2
     /**
      * Independent of itemList.size; starts at 21 and changes only through setItemCount. Every
-     * position below it is read from itemList, so the list must hold at least this many elements.
+     * position below it is read from itemList, so its callers keep it within the list's size.
      */
     private var itemCount = 21
     fun setItemCount(count: Int) {

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,12 @@ public class AppOpenManagerTest {
         Activity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AppOpenManager manager = MyApplication.getInstance().getAppOpenManager();
+        // What ProcessLifecycleOwner calls when the app comes to the foreground; Robolectric
+        // starts none of the manifest's providers, so nothing else calls it here.
+        manager.onStart();
+        // The request is out: the stand-in's no-fill answer waits on the main looper.
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(manager.appOpenAd);
         assertTrue(!manager.isShowing && !activity.isFinishing());
     }

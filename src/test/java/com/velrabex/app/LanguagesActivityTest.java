@@ -25,12 +25,13 @@ public class LanguagesActivityTest {
     @Test
     public void choosingARowSetsAndAppliesThatLanguageWithOneBoxChecked() {
         LanguagesActivity activity = Robolectric.buildActivity(LanguagesActivity.class).setup().get();
-        activity.onComplete(activity.germanlanguage);
-        assertEquals(new Locale("de"), activity.getCurrentLanguage());
+        // Android keeps Indonesian's old code "in", which the screen stores and compares.
+        activity.onComplete(activity.indonesialanguage);
+        assertEquals(new Locale("in"), activity.getCurrentLanguage());
 
         LanguagesActivity reopened = Robolectric.buildActivity(LanguagesActivity.class).setup().get();
-        assertEquals("de", reopened.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertTrue(reopened.germancheckbox.isChecked());
+        assertEquals("in", reopened.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(reopened.indonesiancheckbox.isChecked());
         assertEquals(1, boxes(reopened).stream().filter(CheckBox::isChecked).count());
     }
 }

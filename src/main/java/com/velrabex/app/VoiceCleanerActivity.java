@@ -216,7 +216,10 @@ public class VoiceCleanerActivity extends BaseActivity {
         audioFiles = scanVoiceNotes();
     }
 
-    /** The voice notes this screen lists, dated subfolders and Sent included; the storage cleaner counts them. */
+    /**
+     * The voice notes this screen lists, dated subfolders and Sent included. The storage cleaner
+     * counts the same scan.
+     */
     static ArrayList<StatusStoryWrapper> scanVoiceNotes() {
         ArrayList<StatusStoryWrapper> audioFiles = new ArrayList();
         // The path is the external storage root plus a fixed folder. The scan finds nothing where

@@ -62,7 +62,7 @@ public class ImageCleanerActivityTest {
         tap(sent, 1, false);
         tap(sent, 1, false);
         TestFiles.click(activity.findViewById(R.id.fab_share));
-Intent share = shadowOf(activity).getNextStartedActivity();
+        Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, uris.size());
@@ -70,7 +70,7 @@ Intent share = shadowOf(activity).getNextStartedActivity();
 
         TestFiles.settle();
         TestFiles.click(activity.findViewById(R.id.fab_delete));
-confirm();
+        confirm();
         assertFalse(new File(selected).exists());
         assertEquals(1, sent.getAdapter().getItemCount());
         assertFalse(activity.floatingMenu.isOpened());

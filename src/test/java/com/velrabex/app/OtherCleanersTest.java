@@ -36,7 +36,7 @@ public class OtherCleanersTest {
         tap(received, 0, true);
         assertTrue(activity.floatingMenu.isOpened());
         TestFiles.click(activity.findViewById(R.id.fab_delete));
-confirm();
+        confirm();
         assertFalse(song.exists());
         assertEquals(1, activity.sentFragment.getStories().size());
     }
@@ -51,12 +51,12 @@ confirm();
         assertEquals(2, list.getAdapter().getItemCount());
         tap(list, 1, true);
         TestFiles.click(activity.findViewById(R.id.fab_share));
-Intent share = shadowOf(activity).getNextStartedActivity();
+        Intent share = shadowOf(activity).getNextStartedActivity();
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, uris.size());
         TestFiles.settle();
         TestFiles.click(activity.findViewById(R.id.fab_delete));
-confirm();
+        confirm();
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -69,7 +69,7 @@ confirm();
         assertEquals(1, list.getAdapter().getItemCount());
         tap(list, 0, true);
         TestFiles.click(activity.findViewById(R.id.fab_delete));
-confirm();
+        confirm();
         assertFalse(wallpaper.exists());
         assertTrue(profile.exists());
     }

@@ -65,7 +65,7 @@ public class StatusSaverTest {
         TestFiles.rippleComplete(activity.savedbtnrippleview);
         assertEquals("saved", shadowOf(activity).getNextStartedActivity().getStringExtra("story_type"));
         TestFiles.click(activity.findViewById(R.id.backbtn));
-assertTrue(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -78,7 +78,7 @@ assertTrue(activity.isFinishing());
         tap(pictures, 0, true);
         assertTrue(recent.floatingMenu.isOpened());
         TestFiles.click(recent.findViewById(R.id.fab_delete));
-File saved = new File(Environment.getExternalStorageDirectory(), "Velrabex/a.jpg");
+        File saved = new File(Environment.getExternalStorageDirectory(), "Velrabex/a.jpg");
         assertTrue(saved.exists());
 
         StoriesDetailsActivity savedScreen = details("saved");
@@ -88,13 +88,13 @@ File saved = new File(Environment.getExternalStorageDirectory(), "Velrabex/a.jpg
         assertEquals(FullStoryActivity.class.getName(), shadowOf(savedScreen).getNextStartedActivity().getComponent().getClassName());
         tap(pictures, 0, true);
         TestFiles.click(savedScreen.findViewById(R.id.fab_share));
-Intent share = shadowOf(savedScreen).getNextStartedActivity();
+        Intent share = shadowOf(savedScreen).getNextStartedActivity();
         assertEquals("image/*", share.getType());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, uris.size());
         TestFiles.settle();
         TestFiles.click(savedScreen.findViewById(R.id.fab_delete));
-confirm();
+        confirm();
         assertFalse(saved.exists());
         assertEquals(0, pictures.getAdapter().getItemCount());
     }

@@ -15,6 +15,8 @@ import media.MediaPicker
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.nio.ByteBuffer
+import java.nio.channels.FileChannel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -61,6 +63,7 @@ class VideoSplitterProcessActivity : BaseActivity() {
         val written = ArrayList<File>()
         contentResolver.openFileDescriptor(source, "r")!!.use { descriptor ->
             FileInputStream(descriptor.fileDescriptor).channel.use { channel ->
+                check(boxesFit(channel)) { "not an MP4 video" }
                 val movie = MovieCreator.build(FileDataSourceImpl(channel))
                 val cuts = cutTimes(movie)
                 val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
@@ -85,6 +88,27 @@ class VideoSplitterProcessActivity : BaseActivity() {
             }
         }
         return written
+    }
+
+    /**
+     * Whether each top-level box claims no more bytes than the file holds. The parser allocates a
+     * box's claimed size and reads until it is full, so a box past the end would never finish.
+     */
+    private fun boxesFit(channel: FileChannel): Boolean {
+        var position = 0L
+        while (position < channel.size()) {
+            val header = ByteBuffer.allocate(16)
+            channel.read(header, position)
+            if (header.position() < 8) return false
+            val size = when (val claimed = header.getInt(0).toLong() and 0xFFFFFFFFL) {
+                0L -> channel.size() - position
+                1L -> if (header.position() < 16) return false else header.getLong(8)
+                else -> claimed
+            }
+            if (size < 8 || size > channel.size() - position) return false
+            position += size
+        }
+        return true
     }
 
     /** The times, in seconds, at which the parts begin, then the end of the video. */

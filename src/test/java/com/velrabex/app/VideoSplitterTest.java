@@ -97,7 +97,9 @@ public class VideoSplitterTest {
 
     @Test
     public void aVideoThatCantBeReadShowsAnErrorAndWritesNothing() throws Exception {
-        File notVideo = TestFiles.seed("notes.mp4", 100);
+        // Matroska's header claims 440 MB as an ISO box, more than the file holds.
+        File notVideo = new File(Environment.getExternalStorageDirectory(), "clip.mkv");
+        Files.write(notVideo.toPath(), new byte[] {0x1A, 0x45, (byte) 0xDF, (byte) 0xA3, (byte) 0x9F, 0x42, (byte) 0x86, (byte) 0x81, 1});
         VideoSplitterProcessActivity activity = split(notVideo);
         assertTrue(activity.getSavedParts().isEmpty());
         assertEquals(activity.getString(R.string.split_failed), activity.binding.progressText.getText().toString());

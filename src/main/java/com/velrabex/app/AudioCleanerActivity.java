@@ -246,7 +246,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         String shareBody = getString(R.string.share_text_with_link);
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        shareIntent.setType("image/*");
+        shareIntent.setType(mediaType.equalsIgnoreCase("pdf") ? "application/pdf" : "audio/*");
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, getSelectedUris());
         startActivity(shareIntent);
     }

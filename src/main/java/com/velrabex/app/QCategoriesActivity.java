@@ -95,17 +95,18 @@ public final class QCategoriesActivity extends BaseActivity implements Callback<
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         MyApplication.appHelper.getApp()
             .hideLoader();
-        // The response text is cached before parsing, so the next launch can show it without the
-        // network.
-        RemoteConfig.putString("qcat", String.valueOf(response.body()));
-        parseCategories(String.valueOf(response.body()));
+        // The response text is cached once it parses, so the next launch can show it without the
+        // network. An error status has no body, and the cached copy stays as it was.
+        if (parseCategories(String.valueOf(response.body()))) {
+            RemoteConfig.putString("qcat", String.valueOf(response.body()));
+        }
     }
 
     /**
      * Only a response whose "status" is true changes the list. Every entry needs id, img, name and
-     * url, or the whole parse throws. An empty "data" array gives an empty grid.
+     * url, or the whole parse fails and returns false. An empty "data" array gives an empty grid.
      */
-    private void parseCategories(String response) {
+    private boolean parseCategories(String response) {
         try {
             JSONObject jsonRESULTS = new JSONObject(response);
             if (jsonRESULTS.getBoolean("status")) {
@@ -126,8 +127,9 @@ public final class QCategoriesActivity extends BaseActivity implements Callback<
                 setupRecycler();
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            return false;
         }
+        return true;
     }
 
     @Override

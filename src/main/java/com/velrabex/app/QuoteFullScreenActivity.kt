@@ -218,8 +218,7 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         file = File(NewFolder, fileName)
         try {
             file.createNewFile()
-            val fo = FileOutputStream(file)
-            fo.write(baos.toByteArray())
+            FileOutputStream(file).use { it.write(baos.toByteArray()) }
             // Sharing happens only after the write succeeds. An IOException is logged and nothing
             // is shared.
             shareImage()

@@ -46,9 +46,10 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
 
     /**
      * Expects an object whose "Quotes" array holds objects with a "quotes" string. The item list
-     * is rebuilt on each call, so a later response replaces earlier items.
+     * is rebuilt on each call, so a later response replaces earlier items. Anything else returns
+     * false.
      */
-    private void parseQuotes(String result) {
+    private boolean parseQuotes(String result) {
         try {
             JSONArray jsonArray = new JSONObject(result).getJSONArray("Quotes");
             items = new ArrayList<>();
@@ -66,8 +67,9 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
                 loadNativeAds();
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            return false;
         }
+        return true;
     }
 
     /**
@@ -149,9 +151,13 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
                 ) {
                     MyApplication.appHelper.getApp()
                         .hideLoader();
-                    // The key ends in the title: the category's name, or top, new or all.
-                    RemoteConfig.putString("QUOTERESPONSE" + getQuoteTitle(), responseString);
-                    parseQuotes(responseString);
+                    // The key ends in the title: the category's name, or top, new or all. Only a
+                    // body that parses is cached; one that does not counts as a failure.
+                    if (parseQuotes(responseString)) {
+                        RemoteConfig.putString("QUOTERESPONSE" + getQuoteTitle(), responseString);
+                    } else {
+                        onFailure(statusCode, headers, responseString, null);
+                    }
                 }
             });
         } else {

@@ -245,9 +245,9 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
     /**
      * Content is made visible even when status is false; in that case the existing banners and
-     * pager stay as they were. Missing keys or bad JSON are rethrown unchecked.
+     * pager stay as they were. Missing keys or bad JSON return false.
      */
-    private final void parseBannerResponse(String Requestresponse) {
+    private final boolean parseBannerResponse(String Requestresponse) {
         try {
             getBinding().contentLayout.setVisibility(View.VISIBLE);
 
@@ -270,8 +270,9 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
             }
 
         } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
+            return false;
         }
+        return true;
     }
 
     /**
@@ -355,10 +356,12 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
                     base = MyApplication.Companion.getInstance();
                     base.hideLoader();
 
-                    // The raw body is cached before it is parsed.
-                    RemoteConfig.putString("QUOTERESPONSE"+getCurrentCategory(),responseString);
-
-                    forwardQuotesResponse(QuotesActivity.this, responseString);
+                    // The raw body is cached once it parses; one that does not counts as a failure.
+                    if (forwardQuotesResponse(QuotesActivity.this, responseString)) {
+                        RemoteConfig.putString("QUOTERESPONSE"+getCurrentCategory(),responseString);
+                    } else {
+                        onFailure(statusCode, headers, responseString, null);
+                    }
 
                 }
 
@@ -377,10 +380,9 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
     /**
      * Builds a new quotes list each time, so previously inserted ads are dropped and the adapter
-     * is rebuilt on the new list. Every entry needs a "quotes" string; bad JSON is rethrown
-     * unchecked.
+     * is rebuilt on the new list. Every entry needs a "quotes" string; bad JSON returns false.
      */
-    private final void parseQuotesResponse(String Requestresponse) {
+    private final boolean parseQuotesResponse(String Requestresponse) {
         try {
             getBinding().contentLayout.setVisibility(View.VISIBLE);
 
@@ -415,15 +417,16 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
 
         } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
+            return false;
         }
+        return true;
     }
 
     /**
      * Static entry point the HTTP handler uses to reach the private parser.
      */
-    public static void forwardQuotesResponse(QuotesActivity act, String response) {
-        act.parseQuotesResponse(response);
+    public static boolean forwardQuotesResponse(QuotesActivity act, String response) {
+        return act.parseQuotesResponse(response);
     }
 
     @Override
@@ -431,11 +434,12 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
         MyApplication application = MyApplication.Companion.getInstance();
         application.hideLoader();
 
-        // String.valueOf turns a null body into the text "null", which is cached like any other
-        // value.
+        // String.valueOf turns a null body into the text "null", which does not parse and so is
+        // not cached.
         String resultResponse= String.valueOf(response.body());
-        RemoteConfig.putString("QUOTEBANNERRESPONSE",resultResponse);
-        parseBannerResponse(resultResponse);
+        if (parseBannerResponse(resultResponse)) {
+            RemoteConfig.putString("QUOTEBANNERRESPONSE",resultResponse);
+        }
     }
 
     /**
@@ -592,11 +596,5 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
     public final void setBannerViewPager(ViewPager2 bannerViewPager) {
         this.bannerViewPager = bannerViewPager;
-    }
-
-    // Rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

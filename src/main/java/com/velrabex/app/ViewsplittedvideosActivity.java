@@ -317,7 +317,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND_MULTIPLE");
         intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text_with_link));
-        intent.setType("image/*");
+        intent.setType("video/*");
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", getSelectedUris());
         startActivity(intent);
     }

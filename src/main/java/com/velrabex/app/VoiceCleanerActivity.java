@@ -159,7 +159,7 @@ public class VoiceCleanerActivity extends BaseActivity {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_with_link));
-        shareIntent.setType("image/*");
+        shareIntent.setType("audio/*");
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, getSelectedUris());
         startActivity(shareIntent);
     }

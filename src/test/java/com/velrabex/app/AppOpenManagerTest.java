@@ -9,6 +9,8 @@ import com.velrabex.app.Application.MyApplication;
 import com.velrabex.app.Utils.AppOpenManager;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,23 @@ public class AppOpenManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(manager.appOpenAd);
         assertTrue(!manager.isShowing && !activity.isFinishing());
+    }
+
+    @Test
+    public void anAdThatArrivesHoursAfterTheAppStartedIsFresh() throws Exception {
+        AppOpenManager manager = MyApplication.getInstance().getAppOpenManager();
+        // The process has been up for five hours when the SDK hands over an ad.
+        Field loadTime = AppOpenManager.class.getDeclaredField("loadTime");
+        loadTime.setAccessible(true);
+        loadTime.setLong(manager, System.currentTimeMillis() - 5 * 3600000L);
+        Field callback = AppOpenManager.class.getDeclaredField("loadCallback");
+        callback.setAccessible(true);
+        ((AppOpenAd.AppOpenAdLoadCallback) callback.get(manager)).onAppOpenAdLoaded(new AppOpenAd() {
+            @Override
+            public void show(Activity activity, FullScreenContentCallback callback) {
+            }
+        });
+        assertTrue(manager.isAdAvailable());
     }
 
     @Test

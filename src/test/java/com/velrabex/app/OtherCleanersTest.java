@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OtherCleanersTest {
 
     @Test
-    public void audioCleanerDeletesTheSelectedReceivedFile() throws Exception {
+    public void audioCleanerSharesAndDeletesTheSelectedReceivedFile() throws Exception {
         File song = TestFiles.seed("WhatsApp/Media/WhatsApp Audio/song.mp3", 10);
         TestFiles.seed("WhatsApp/Media/WhatsApp Audio/Sent/mine.mp3", 10);
         AudioCleanerActivity activity = start(AudioCleanerActivity.class, "audio");
@@ -35,6 +35,11 @@ public class OtherCleanersTest {
         assertEquals(1, received.getAdapter().getItemCount());
         tap(received, 0, true);
         assertTrue(activity.floatingMenu.isOpened());
+        TestFiles.click(activity.findViewById(R.id.fab_share));
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("audio/*", share.getType());
+        assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        TestFiles.settle();
         TestFiles.click(activity.findViewById(R.id.fab_delete));
         confirm();
         assertFalse(song.exists());
@@ -52,6 +57,7 @@ public class OtherCleanersTest {
         tap(list, 1, true);
         TestFiles.click(activity.findViewById(R.id.fab_share));
         Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("audio/*", share.getType());
         ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, uris.size());
         TestFiles.settle();

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -176,6 +177,43 @@ public class QuotesTest {
                 .setActiveNetworkInfo(null);
         Intent top = new Intent(RuntimeEnvironment.getApplication(), QuoteListActivity.class).putExtra("Quote_TopNew", "top");
         assertEquals(null, Robolectric.buildActivity(QuoteListActivity.class, top).setup().get().getItems());
+    }
+
+    @Test
+    public void answersWithNoBodyOrNoJsonKeepTheCachedCopies() throws Exception {
+        // Categories and banners answer 404 with no body; the top list answers a page that is not JSON.
+        Path data = java.nio.file.Files.createTempDirectory("quotes");
+        java.nio.file.Files.writeString(data.resolve("top.json"), "<html>busy</html>");
+        server.stop(0);
+        server = QuoteServer.start(0, data);
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        RemoteConfig.putString("quotesbaseurl", base);
+        String top = "{\"Quotes\":[{\"quotes\":\"Cached one\"}]}";
+        String banners = "{\"status\":true,\"data\":[{\"img\":\"\",\"name\":\"Life\"}]}";
+        String categories = "{\"status\":true,\"data\":[{\"id\":\"9\",\"img\":\"\",\"name\":\"Old\",\"url\":\"x\"}]}";
+        RemoteConfig.putString("QUOTERESPONSEtop", top);
+        RemoteConfig.putString("QUOTEBANNERRESPONSE", banners);
+        RemoteConfig.putString("qcat", categories);
+        okhttp3.Dispatcher retrofit = ((okhttp3.OkHttpClient) api.ServiceProvider.instance.getRetrofit().callFactory()).dispatcher();
+
+        QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        await(() -> ShadowToast.shownToastCount() == 1 && retrofit.runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Api Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(new QuoteItem("Cached one"), quotes.getQuotes().get(0));
+        assertEquals(top, RemoteConfig.getString("QUOTERESPONSEtop"));
+        assertEquals(banners, RemoteConfig.getString("QUOTEBANNERRESPONSE"));
+
+        Robolectric.buildActivity(QCategoriesActivity.class).setup();
+        await(() -> retrofit.runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(categories, RemoteConfig.getString("qcat"));
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), QuoteListActivity.class)
+                .putExtra("QuoteUrl", base + "top.json").putExtra("Quote", "Work");
+        Robolectric.buildActivity(QuoteListActivity.class, list).setup();
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("", RemoteConfig.getString("QUOTERESPONSEWork"));
     }
 
     private static QuoteFullScreenActivity fullScreen() {

@@ -121,7 +121,9 @@ public class VideoSplitterTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_selectall));
         assertEquals(View.VISIBLE, activity.buttonlayout.getVisibility());
         TestFiles.click(activity.sharebtn);
-        ArrayList<Uri> uris = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("video/*", share.getType());
+        ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, uris.size());
 
         ImageCleanerActivityTest.tap(grid, 0, false);

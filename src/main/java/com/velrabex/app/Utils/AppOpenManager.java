@@ -41,8 +41,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        // loadTime is set only here; the load callback never refreshes it. The four-hour freshness
-        // window therefore counts from construction.
+        // The load callback sets loadTime again, so the four-hour freshness window counts from
+        // the latest ad's arrival.
         loadTime = (new Date()).getTime();
 
         loadCallback =
@@ -50,6 +50,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override
                     public void onAppOpenAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
+                        loadTime = (new Date()).getTime();
                         // isLoading is cleared on success and on failure, so the next loadAd can
                         // issue a new request.
                         isLoading = false;

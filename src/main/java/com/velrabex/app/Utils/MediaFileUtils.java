@@ -409,8 +409,8 @@ public class MediaFileUtils {
     }
 
 
-    // Copies the given file into the app's own folder on external storage.
-    public static void copyFileToAppFolder(String filePath) {
+    // Copies the given file into the app's own folder on external storage; false when it fails.
+    public static boolean copyFileToAppFolder(String filePath) {
         try {
             String newPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
             File myDir = new File(newPath + MyApplication.getAppContext().getString(R.string.app_name) + File.separator);
@@ -439,7 +439,9 @@ public class MediaFileUtils {
             }
         } catch (Exception exc) {
             exc.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public static ArrayList<StatusStoryWrapper> getAudioFiles(){
@@ -541,16 +543,15 @@ public class MediaFileUtils {
     }
 
     /**
-     * count tracks selected entries, not successful copies, because copyFileToAppFolder swallows
-     * its own errors.
+     * count tracks successful copies of selected entries; a failed copy is not counted.
      */
     public static void saveSelectedFiles(ArrayList<StatusStoryWrapper> filesList){
         int count=0;
 
         for(int i=0;i<filesList.size(); i++){
             if(filesList.get(i).isSelected()){
-                count++;
-                copyFileToAppFolder(filesList.get(i).getFilePath());
+                if (copyFileToAppFolder(filesList.get(i).getFilePath()))
+                    count++;
             }
         }
 

@@ -254,7 +254,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
         Intent mStatusEnablingIntent = new Intent();
         mStatusEnablingIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         mStatusEnablingIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_with_link));
-        mStatusEnablingIntent.setType("image/*");
+        mStatusEnablingIntent.setType(mediaType.equalsIgnoreCase("image") ? "image/*" : "video/*");
         mStatusEnablingIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, getSelectedUris());
         startActivity(mStatusEnablingIntent);
     }

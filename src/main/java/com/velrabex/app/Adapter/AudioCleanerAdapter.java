@@ -94,7 +94,7 @@ public class AudioCleanerAdapter extends RecyclerView.Adapter<AudioCleanerAdapte
                 } else if (activity != null && activity instanceof VoiceCleanerActivity) {
                     ((VoiceCleanerActivity) activity).floatingMenu.open(true);
                 }
-                return false;
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {

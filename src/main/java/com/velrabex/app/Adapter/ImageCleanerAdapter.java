@@ -96,7 +96,7 @@ public class ImageCleanerAdapter extends RecyclerView.Adapter<ImageCleanerAdapte
                 } else if (activity != null && activity instanceof GalleryActivity) {
                     ((GalleryActivity) activity).floatingMenu.open(true);
                 }
-                return false;
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -97,8 +97,8 @@ class SavedMediaAdapter(private val activity: Activity?, storyModelList: List<St
                 notifyDataSetChanged()
             }
         }
-        // Enters selection mode with this item selected. Returns false, so the long press is
-        // reported as not consumed.
+        // Enters selection mode with this item selected. Returns true, so the long press is
+        // consumed and no click follows it.
         holder.itemView.setOnLongClickListener {
             selectionMode = true
             items[position].isSelected = true
@@ -112,7 +112,7 @@ class SavedMediaAdapter(private val activity: Activity?, storyModelList: List<St
                 val floatingMenu = activity.floatingMenu
                 floatingMenu!!.t(true)
             }
-            false
+            true
         }
         holder.itemView.setOnClickListener { view ->
             if (selectionMode) {
@@ -191,11 +191,11 @@ class SavedMediaAdapter(private val activity: Activity?, storyModelList: List<St
         var size = 0.0
         if (d < 1024) {
             suffix = "bytes"
-            size = d / 8.0
-        } else if (d > 1024 && d < 1024 * 1024) {
+            size = d
+        } else if (d >= 1024 && d < 1024 * 1024) {
             suffix = "KB"
             size = d / 1024
-        } else if (d > 1024 * 1024 && d < 1024 * 1024 * 1024) {
+        } else if (d >= 1024 * 1024 && d < 1024 * 1024 * 1024) {
             suffix = "MB"
             size = d / (1024 * 1024)
         } else {

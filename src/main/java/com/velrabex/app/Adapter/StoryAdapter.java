@@ -63,7 +63,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
             story.setSelected(true);
             notifyDataSetChanged();
             ((StoriesDetailsActivity) activity).floatingMenu.open(true);
-            return false;
+            return true;
         });
         holder.itemView.setOnClickListener(v -> {
             if (selectionMode) {

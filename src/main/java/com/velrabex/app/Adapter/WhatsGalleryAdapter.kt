@@ -89,7 +89,7 @@ class WhatsGalleryAdapter(
 
     /**
      * A NativeAd gets the ad layout only while ads are enabled. Otherwise it gets a gallery holder
-     * that onBindViewHolder leaves unbound, since it is not a StatusStoryWrapper.
+     * that onBindViewHolder hides, since it is not a StatusStoryWrapper.
      */
     override fun getItemViewType(i: Int): Int {
         if (adsEnabled && items[i] is NativeAd)
@@ -179,6 +179,8 @@ class WhatsGalleryAdapter(
         if (viewHolder is ViewHolder) {
 
             val item = items[i]
+            // A hidden tile shows no recycled thumbnail and takes no taps.
+            viewHolder.itemView.visibility = if (item is StatusStoryWrapper) View.VISIBLE else View.INVISIBLE
 
             if (item is StatusStoryWrapper) {
                 val statusStoryWrapper = item
@@ -219,8 +221,8 @@ class WhatsGalleryAdapter(
     }
 
     /**
-     * Long press enters selection mode and selects the pressed item. Returning false leaves the
-     * long click unconsumed.
+     * Long press enters selection mode and selects the pressed item. Returning true consumes the
+     * long click, so no click follows it.
      */
     private fun onItemLongClick(wsgalleryAdapter: WhatsGalleryAdapter, statusStoryWrapper: StatusStoryWrapper, view: View): Boolean {
         wsgalleryAdapter.selectionMode = true
@@ -237,7 +239,7 @@ class WhatsGalleryAdapter(
         } else if (activity is ViewsplittedvideosActivity) {
             MyApplication.appHelper.showButtonLayout(activity.buttonlayout!!)
         }
-        return false
+        return true
     }
 
     private fun onSelectionCheckClick(wsgalleryAdapter: WhatsGalleryAdapter, statusStoryWrapper: StatusStoryWrapper, view: View) {

@@ -131,7 +131,8 @@ public class ImageReceivedFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound views, so setupRecyclerView returns early until onCreateView runs
-        // again.
+        // again, and drops the adapter, so the next view gets a grid of its own.
         unbinder.unbind();
+        adapter = null;
     }
 }

@@ -128,7 +128,9 @@ Unbinder binder;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound views, so setupAdapter skips its work until the next bind.
+        // Nulls the bound views, so setupAdapter skips its work until the next bind, and drops the
+        // adapter, so the next view gets a grid of its own.
         binder.unbind();
+        adapter = null;
     }
 }

@@ -132,7 +132,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
     /**
      * Opens a confirmation dialog. Only the positive button deletes files; Cancel does nothing.
      */
-    private void loadRewardedVideoAd() {
+    private void confirmDelete() {
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -173,7 +173,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
      * Adaptive banner width is given in dp, so pixels are divided by density and truncated. For
      * example, 1080 px at density 2.75 gives 392 dp.
      */
-    private AdSize loadInterstitialAd() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -216,7 +216,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
         AdRequest adRequest = new AdRequest.Builder().build();
 
 // Set the adaptive ad size on the ad view.
-        AdSize adSize = loadInterstitialAd();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
 // Start loading the ad.
@@ -316,8 +316,8 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
 
 
     /**
-     * c returns the activity's own fragment fields, not new instances. Any position other than 0
-     * or 1 gets null.
+     * getItem returns the activity's own fragment fields, not new instances. Any position other
+     * than 0 or 1 gets null.
      */
     public class MediaPagerAdapter extends FragmentPagerAdapter {
         int pageCount;
@@ -354,9 +354,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
                 shareSelected();
                 break;
             case R.id.fab_delete:
-                // The delete button routes through loadRewardedVideoAd, which shows the delete
-                // confirmation.
-                loadRewardedVideoAd();
+                confirmDelete();
                 break;
         }
     }

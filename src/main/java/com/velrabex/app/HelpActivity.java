@@ -60,7 +60,7 @@ public class HelpActivity extends AdActivity {
             adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
             adViewContainer.addView(adView);
             // Needs adView assigned just above, because the size is set and the ad loaded on it.
-            loadInterstitialAd();
+            loadAd();
         } else {
             adViewContainer.setVisibility(View.GONE);
         }
@@ -82,7 +82,7 @@ public class HelpActivity extends AdActivity {
      * The ad width in dp is the screen width in pixels divided by density, truncated. For example,
      * 1080 px at density 2.75 gives 392.
      */
-    private AdSize loadRewardedVideoAd() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -96,12 +96,12 @@ public class HelpActivity extends AdActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    private void loadInterstitialAd() {
+    private void loadAd() {
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Determine the adaptive banner size from the screen width.
-        AdSize adSize = loadRewardedVideoAd();
+        AdSize adSize = buildAdSize();
 
         // Set the adSize on the ad view.
         adView.setAdSize(adSize);

@@ -242,7 +242,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
                 onBackPressed();
                 break;
             case R.id.fab_delete:
-                loadRewardedVideoAd();
+                confirmDelete();
                 break;
             case R.id.fab_share:
                 shareSelected();
@@ -294,7 +294,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
      * The ad width in dp is the screen width in pixels divided by density, truncated. For example,
      * 1440 px at density 3.5 gives 411.
      */
-    private AdSize loadInterstitialAd() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -313,7 +313,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Determine the adaptive banner size from the screen width.
-        AdSize adSize = loadInterstitialAd();
+        AdSize adSize = buildAdSize();
 
         // Set the adSize on the ad view.
         adView.setAdSize(adSize);
@@ -323,7 +323,7 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
     }
 
     // Asks for confirmation, then deletes the selected files of the current tab.
-    private void loadRewardedVideoAd() {
+    private void confirmDelete() {
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

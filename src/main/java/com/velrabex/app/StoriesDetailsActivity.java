@@ -77,7 +77,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
     AdView adView;
 
     // Recent stories are saved, saved stories are deleted after confirmation
-    private void loadRewardedVideoAd() {
+    private void saveOrDeleteSelected() {
         // Acts only on the list of the visible tab. Selections in the other tab stay as they are.
         if (storyType.equalsIgnoreCase("recent")) {
             if (showingVideos) {
@@ -87,11 +87,11 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
             }
             floatingMenu.close(true);
         } else {
-            loadInterstitialAd();
+            confirmDelete();
         }
     }
 
-    private void loadInterstitialAd() {
+    private void confirmDelete() {
 
         final DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -353,7 +353,7 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
         switch (view.getId()) {
             // Both buttons share this handler and are told apart by view id.
             case R.id.fab_delete:
-                loadRewardedVideoAd();
+                saveOrDeleteSelected();
                 break;
             case R.id.fab_share:
                 shareSelected();

@@ -98,8 +98,8 @@ public class VoiceCleanerActivity extends BaseActivity {
                     case DialogInterface.BUTTON_POSITIVE:
                         MediaFileUtils.deleteSelectedFiles(audioFiles);
                         // Rescans before refreshing so the grid shows what is left after deletion.
-                        loadRewardedVideoAd();
-                        loadInterstitialAd();
+                        loadStories();
+                        setupRecyclerView();
                         MyApplication.enabled = true;
                         floatingMenu.close(true);
                         break;
@@ -172,15 +172,15 @@ public class VoiceCleanerActivity extends BaseActivity {
 
         title.setText(getString(R.string.voices));
         // Scans first so the first adapter is built over the found files.
-        loadRewardedVideoAd();
-        loadInterstitialAd();
+        loadStories();
+        setupRecyclerView();
 
         floatingMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
             public void onMenuToggle(boolean b) {
                 menuOpen = b;
                 // Refreshes without rescanning, passing the new menuOpen to the adapter.
-                loadInterstitialAd();
+                setupRecyclerView();
             }
         });
 
@@ -203,8 +203,8 @@ public class VoiceCleanerActivity extends BaseActivity {
         // leaving the screen.
         if (floatingMenu.isOpened()) {
             menuOpen = false;
-            loadRewardedVideoAd();
-            loadInterstitialAd();
+            loadStories();
+            setupRecyclerView();
             floatingMenu.close(true);
         } else {
             super.onBackPressed();
@@ -212,7 +212,7 @@ public class VoiceCleanerActivity extends BaseActivity {
     }
 
     // Rescans the WhatsApp voice notes folder
-    public void loadRewardedVideoAd() {
+    public void loadStories() {
         audioFiles = scanVoiceNotes();
     }
 
@@ -229,7 +229,7 @@ public class VoiceCleanerActivity extends BaseActivity {
     }
 
     // Shows the scanned files, or the empty state when there are none
-    public void loadInterstitialAd() {
+    public void setupRecyclerView() {
         if (audioAdapter == null) {
             rvWallpapercleaner.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);

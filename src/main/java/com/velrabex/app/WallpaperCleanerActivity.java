@@ -59,7 +59,7 @@ public class WallpaperCleanerActivity extends AdActivity {
     AdView adView;
     /**
      * Every reload replaces this list rather than updating it in place. The adapter gets the new
-     * list only through loadInterstitialAd.
+     * list only through setupRecyclerView.
      */
     private ArrayList<StatusStoryWrapper> storyWrappers = new ArrayList<>();
     @BindView(R.id.nodatafoundtxt)
@@ -78,8 +78,8 @@ public class WallpaperCleanerActivity extends AdActivity {
         // grid gets false.
         if (floatingMenu.isOpened()) {
             menuExpanded = false;
-            loadRewardedVideoAd();
-            loadInterstitialAd();
+            loadStories();
+            setupRecyclerView();
 
             floatingMenu.close(true);
         } else {
@@ -96,8 +96,8 @@ public class WallpaperCleanerActivity extends AdActivity {
                     // Files are deleted before the reload so the rebuilt list no longer contains
                     // them.
                     MediaFileUtils.deleteSelectedFiles(storyWrappers);
-                    loadRewardedVideoAd();
-                    loadInterstitialAd();
+                    loadStories();
+                    setupRecyclerView();
                     MyApplication.enabled = true;
                     floatingMenu.close(true);
                 }
@@ -161,13 +161,13 @@ public class WallpaperCleanerActivity extends AdActivity {
     }
 
 
-    public void loadRewardedVideoAd() {
+    public void loadStories() {
         // Rescans storage for the current media type. The grid shows the result only after
-        // loadInterstitialAd.
+        // setupRecyclerView.
         storyWrappers = MediaFileUtils.getWallpaperOrProfileFiles(mediaType);
     }
 
-    public void loadInterstitialAd() {
+    public void setupRecyclerView() {
 
         // The first call builds the grid and the adapter. Later calls hand over the current list
         // and menu state.
@@ -207,15 +207,15 @@ public class WallpaperCleanerActivity extends AdActivity {
         }
 
         // The list is loaded before the grid is built so the adapter starts with it.
-        loadRewardedVideoAd();
-        loadInterstitialAd();
+        loadStories();
+        setupRecyclerView();
 
         floatingMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
             public void onMenuToggle(boolean opened) {
                 // Each open or close reaches the adapter at once through a refresh.
                 menuExpanded = opened;
-                loadInterstitialAd();
+                setupRecyclerView();
             }
         });
 

@@ -11,7 +11,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -32,7 +31,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -48,14 +46,11 @@ import e6.FileDateComparator;
 import f3.MediaFile;
 import f3.MediaGroup;
 import f3.MediaItem;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import kotlin.text.StringsKt;
 
 import v4.ListUtils;
 
@@ -100,7 +95,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	private List<MediaGroup> mediaGroups;
 	private boolean selectionMode;
 
-	private List<StatusStoryWrapper> storyWrappers = new ArrayList();
+	private List<StatusStoryWrapper> storyWrappers = new ArrayList<>();
 
 	/**
 	 * Deleting ends selection mode, so the following onBackPressed() only hides the button bar
@@ -117,7 +112,6 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		builder.setNegativeButton(R.string.no, (dialog, id) -> {
 		});
 		final Dialog dialog = builder.create();
-		Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
 		dialog.show();
 	}
 
@@ -135,7 +129,6 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
 		});
 		AlertDialog alertDialog = builder.create();
-		Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
 		alertDialog.show();
 	}
 
@@ -144,9 +137,9 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	 */
 	private final void shareSelectedMedia() {
 		// Marked not visible before leaving; onResume sets it back to true.
-		RemoteConfig.appInForeground = (Boolean.valueOf(false));
+		RemoteConfig.appInForeground = false;
 		Intent shareIntent = new Intent();
-		shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
+		shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 		String shareText = getString(R.string.share_text_with_link);
 		shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 		shareIntent.setType("*/*");
@@ -157,8 +150,8 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		startActivity(shareIntent);
 	}
 
-	public static final void showPermissionDialogFor(SavedMediaActivity helper) {
-		helper.showPermissionDialog();
+	public static final void showPermissionDialogFor(SavedMediaActivity activity) {
+		activity.showPermissionDialog();
 	}
 
 	/**
@@ -169,15 +162,12 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		MultiplePermissionsListener listener = new MultiplePermissionsListener() {
 			@Override
 			public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-				Intrinsics.checkNotNullParameter(permissions, "permissions");
-				Intrinsics.checkNotNullParameter(token, "token");
 				// The request continues without showing a rationale.
 				token.continuePermissionRequest();
 			}
 
 			@Override
 			public void onPermissionsChecked(MultiplePermissionsReport report) {
-				Intrinsics.checkNotNullParameter(report, "report");
 				if (report.areAllPermissionsGranted()) {
 					loadMediaInBackground();
 				} else if (report.isAnyPermissionPermanentlyDenied()) {
@@ -195,13 +185,9 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 
 	private final ArrayList<Uri> collectSelectedUris() {
 		ArrayList<Uri> uriList = new ArrayList<>();
-		Intrinsics.checkNotNull(this.mediaGroups);
 		for (int i = 0, j = this.mediaGroups.size(); i < j; i++) {
-			Intrinsics.checkNotNull(this.mediaGroups);
 			for (int k = 0, l = this.mediaGroups.get(i).getItems().size(); k < l; ++k) {
-				Intrinsics.checkNotNull(this.mediaGroups);
 				if (this.mediaGroups.get(i).getItems().get(k).isSelected()) {
-					Intrinsics.checkNotNull(this.mediaGroups);
 					File file = new File(this.mediaGroups.get(i).getItems().get(k).getPath());
 					Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 							? FileProvider.getUriForFile(this,
@@ -214,13 +200,12 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		return uriList;
 	}
 
-	private static final void onOptionsClicked(SavedMediaActivity this$0, View it) {
-		this$0.showOptionsMenu();
+	private static final void onOptionsClicked(SavedMediaActivity activity, View view) {
+		activity.showOptionsMenu();
 	}
 
-	private static final boolean onPopupItemSelected(SavedMediaActivity this$0, MenuItem menuItem) {
-		Intrinsics.checkNotNullExpressionValue(menuItem, "menuItem");
-		this$0.onMenuItemSelected(menuItem);
+	private static final boolean onPopupItemSelected(SavedMediaActivity activity, MenuItem menuItem) {
+		activity.onMenuItemSelected(menuItem);
 		return true;
 	}
 
@@ -230,29 +215,18 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	 */
 	@Override
 	public void toggleGroupSelection(int groupPosition) {
-		Intrinsics.checkNotNull(this.mediaGroups);
-		int i;
-		int j;
-
 		if (!this.mediaGroups.get(groupPosition).isSelected()) {
 			this.mediaGroups.get(groupPosition).setSelected(true);
-			Intrinsics.checkNotNull(this.mediaGroups);
-			i = 0;
-			for (j = this.mediaGroups.get(groupPosition).getItems().size(); i < j; ++i) {
-				Intrinsics.checkNotNull(this.mediaGroups);
+			for (int i = 0, j = this.mediaGroups.get(groupPosition).getItems().size(); i < j; ++i) {
 				this.mediaGroups.get(groupPosition).getItems().get(i).setSelected(true);
 			}
 		} else {
 			this.mediaGroups.get(groupPosition).setSelected(false);
-			Intrinsics.checkNotNull(this.mediaGroups);
-			i = 0;
-			for (j = this.mediaGroups.get(groupPosition).getItems().size(); i < j; ++i) {
-				Intrinsics.checkNotNull(this.mediaGroups);
+			for (int i = 0, j = this.mediaGroups.get(groupPosition).getItems().size(); i < j; ++i) {
 				this.mediaGroups.get(groupPosition).getItems().get(i).setSelected(false);
 			}
 		}
 
-		Intrinsics.checkNotNull(this.adapter);
 		this.adapter.notifyDataSetChanged();
 	}
 
@@ -264,28 +238,18 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	@Override
 	public void onItemClick(int groupPosition, int position) {
 		if (this.selectionMode) {
-			Intrinsics.checkNotNull(this.mediaGroups);
 			this.mediaGroups.get(groupPosition).getItems().get(position).setSelected(!this.mediaGroups.get(groupPosition).getItems().get(position).isSelected());
-			Intrinsics.checkNotNull(this.adapter);
 			this.adapter.notifyDataSetChanged();
 		} else {
-			Intrinsics.checkNotNull(this.mediaGroups);
-			int i = 0;
 			this.storyWrappers = new ArrayList<>();
 
-			for (int j = this.mediaGroups.get(groupPosition).getItems().size(); i < j; ++i) {
+			for (MediaItem item : this.mediaGroups.get(groupPosition).getItems()) {
 				// Every path in the tapped group is queued as a story, so the viewer can page
 				// through the group; position indexes the group's items.
-				List<StatusStoryWrapper> wrappers = this.storyWrappers;
-				Intrinsics.checkNotNull(this.mediaGroups);
-				MediaItem item = this.mediaGroups.get(groupPosition).getItems().get(i);
-				String path = item.getPath();
-				StatusStoryWrapper wrapper = new StatusStoryWrapper(path);
-				wrappers.add(wrapper);
+				this.storyWrappers.add(new StatusStoryWrapper(item.getPath()));
 			}
 			MyApplication.helper.setStories(new ArrayList<>());
 			MyApplication.helper.getStories().addAll(this.storyWrappers);
-			Intrinsics.checkNotNull(this.mediaGroups);
 
 			// Images are tested before videos, so a name matching both, such as "clip.jpg.mp4",
 			// opens as an image.
@@ -296,46 +260,39 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 						.putExtra("type", 1), 101);
 
 			} else {
-				Intrinsics.checkNotNull(this.mediaGroups);
-
 				if (isVideoFile(this.mediaGroups.get(groupPosition).getItems().get(position).getPath())) {
 					this.startActivityForResult((new Intent(this, GalleryFullScreenActivity.class))
 							.putExtra("title", "Videos")
 							.putExtra("position", position)
 							.putExtra("type", 2), 101);
 				} else {
-					Intrinsics.checkNotNull(this.mediaGroups);
-					File temp_file = new File(this.mediaGroups.get(groupPosition).getItems().get(position).getPath());
+					File file = new File(this.mediaGroups.get(groupPosition).getItems().get(position).getPath());
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_VIEW);
 					// The read grant lets the receiving app open the content URI; the older branch
 					// passes a plain file URI.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-						Uri temp_uri = FileProvider.getUriForFile(this,
-								"com.velrabex.app.provider", temp_file);
-						String absolutePath = temp_file.getAbsolutePath();
-						Intrinsics.checkNotNullExpressionValue(absolutePath, "temp_file.absolutePath");
-						intent.setDataAndType(temp_uri, MyApplication.helper.getMimeType(absolutePath));
+						Uri uri = FileProvider.getUriForFile(this,
+								"com.velrabex.app.provider", file);
+						intent.setDataAndType(uri, MyApplication.helper.getMimeType(file.getAbsolutePath()));
 
 						// startActivity throws ActivityNotFoundException when no app handles the
 						// MIME type; a toast is shown instead.
 						try {
 							this.startActivity(intent);
-							RemoteConfig.appInForeground = (Boolean.valueOf(false));
+							RemoteConfig.appInForeground = false;
 						} catch (Exception e) {
 							Toast.makeText(this, "No intent found", Toast.LENGTH_SHORT).show();
 
 						}
 					} else {
-						Uri temp_uri = Uri.fromFile(temp_file);
-						String absolutePath = temp_file.getAbsolutePath();
-						Intrinsics.checkNotNullExpressionValue(absolutePath, "temp_file.absolutePath");
-						intent.setDataAndType(temp_uri, MyApplication.helper.getMimeType(absolutePath));
+						Uri uri = Uri.fromFile(file);
+						intent.setDataAndType(uri, MyApplication.helper.getMimeType(file.getAbsolutePath()));
 
 						try {
 							this.startActivity(intent);
-							RemoteConfig.appInForeground = (Boolean.valueOf(false));
+							RemoteConfig.appInForeground = false;
 						} catch (Exception e) {
 							Toast.makeText(this, "No intent found", Toast.LENGTH_SHORT).show();
 						}
@@ -346,18 +303,11 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	}
 
 	/**
-	 * Visibility 0 is View.VISIBLE; showView is only called when the bar is hidden.
+	 * showView is only called when the bar is hidden.
 	 */
 	public final void showButtonLayout() {
-		MyApplication.AppHelper helper;
-		Intrinsics.checkNotNull(this.buttonlayout);
-
-		if (this.buttonlayout.getVisibility() != 0) {
-			helper = MyApplication.helper;
-			LinearLayout layout;
-			layout = this.buttonlayout;
-			Intrinsics.checkNotNull(layout);
-			helper.showView(layout);
+		if (this.buttonlayout.getVisibility() != View.VISIBLE) {
+			MyApplication.helper.showView(this.buttonlayout);
 		}
 
 	}
@@ -369,11 +319,8 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	@Override
 	public void onItemLongClick(int groupPosition, int position) {
 		this.selectionMode = true;
-		Intrinsics.checkNotNull(this.mediaGroups);
 		this.mediaGroups.get(groupPosition).getItems().get(position).setSelected(true);
-		Intrinsics.checkNotNull(this.adapter);
 		this.adapter.setSelectionMode(true);
-		Intrinsics.checkNotNull(this.adapter);
 		this.adapter.notifyDataSetChanged();
 		this.showButtonLayout();
 	}
@@ -383,34 +330,19 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	 * the list from disk so removed files disappear.
 	 */
 	public final void deleteSelectedFiles() {
-		int i;
-		int j;
 		if (this.selectionMode) {
 			this.selectionMode = false;
 			if (this.adapter != null) {
-				Intrinsics.checkNotNull(this.mediaGroups);
 				if (this.mediaGroups.size() > 0) {
-					Intrinsics.checkNotNull(this.mediaGroups);
-					i = 0;
-
-					for (j = this.mediaGroups.size(); i < j; ++i) {
-						Intrinsics.checkNotNull(this.mediaGroups);
-						int k = 0;
-
-						for (int itemCount = this.mediaGroups.get(i).getItems().size(); k < itemCount; ++k) {
-							Intrinsics.checkNotNull(this.mediaGroups);
+					for (int i = 0, j = this.mediaGroups.size(); i < j; ++i) {
+						for (int k = 0, itemCount = this.mediaGroups.get(i).getItems().size(); k < itemCount; ++k) {
 							if (this.mediaGroups.get(i).getItems().get(k).isSelected()) {
-								Intrinsics.checkNotNull(this.mediaGroups);
-								String path = this.mediaGroups.get(i).getItems().get(k).getPath();
-								File file = new File(path);
-								file.delete();
+								new File(this.mediaGroups.get(i).getItems().get(k).getPath()).delete();
 							}
 						}
 					}
 
-					Intrinsics.checkNotNull(this.adapter);
 					this.adapter.setSelectionMode(false);
-					Intrinsics.checkNotNull(this.adapter);
 					this.adapter.notifyDataSetChanged();
 				}
 			}
@@ -428,9 +360,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		try {
 			this.selectionMode = true;
 			if (this.adapter != null) {
-				Intrinsics.checkNotNull(this.adapter);
 				this.adapter.setSelectionMode(true);
-				Intrinsics.checkNotNull(this.adapter);
 				this.adapter.notifyDataSetChanged();
 			}
 		} catch (Exception e) {
@@ -447,24 +377,14 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		try {
 			this.selectionMode = true;
 			if (this.adapter != null) {
-				Intrinsics.checkNotNull(this.adapter);
 				this.adapter.setSelectionMode(true);
-				Intrinsics.checkNotNull(this.mediaGroups);
-				int i = 0;
-
-				for (int j = this.mediaGroups.size(); i < j; ++i) {
-					Intrinsics.checkNotNull(this.mediaGroups);
+				for (int i = 0, j = this.mediaGroups.size(); i < j; ++i) {
 					this.mediaGroups.get(i).setSelected(true);
-					Intrinsics.checkNotNull(this.mediaGroups);
-					int k = 0;
-
-					for (int itemCount = this.mediaGroups.get(i).getItems().size(); k < itemCount; ++k) {
-						Intrinsics.checkNotNull(this.mediaGroups);
+					for (int k = 0, itemCount = this.mediaGroups.get(i).getItems().size(); k < itemCount; ++k) {
 						this.mediaGroups.get(i).getItems().get(k).setSelected(true);
 					}
 				}
 
-				Intrinsics.checkNotNull(this.adapter);
 				this.adapter.notifyDataSetChanged();
 			}
 		} catch (Exception e) {
@@ -483,7 +403,6 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	 * ".nomedia" are skipped.
 	 */
 	public final void loadMediaFromPath(String filepath) {
-		Intrinsics.checkNotNullParameter(filepath, "filepath");
 		File file = new File(filepath);
 		File[] listFile = file.listFiles();
 		// listFiles() returns null when the folder is missing or unreadable; mediaGroups then
@@ -496,14 +415,12 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 			List<MediaFile> arrayList = new ArrayList<>();
 
 			for (File imageFile : listFile) {
-				if (!imageFile.isDirectory() && !StringsKt.equals(imageFile.getName(), ".nomedia", true)) {
+				if (!imageFile.isDirectory() && !imageFile.getName().equalsIgnoreCase(".nomedia")) {
 					MyApplication.AppHelper helper = MyApplication.helper;
 					// Keeps dates unique. Two files share a group only if formatDate gives the
 					// same string for both timestamps.
 					if (!ListUtils.contains(dates, helper.formatDate(imageFile.lastModified()))) {
-						String date = helper.formatDate(imageFile.lastModified());
-						Intrinsics.checkNotNull(date);
-						dates.add(date);
+						dates.add(helper.formatDate(imageFile.lastModified()));
 					}
 
 					MediaFile mediaFile = new MediaFile();
@@ -524,7 +441,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 				double totalSize = 0.0D;
 
 				for (int j = 0; j < arrayList.size(); ++j) {
-					if (StringsKt.equals(date, MyApplication.helper.formatDate(arrayList.get(j).getDate()), true)) {
+					if (date.equalsIgnoreCase(MyApplication.helper.formatDate(arrayList.get(j).getDate()))) {
 						MediaItem mediaItem = new MediaItem();
 						mediaItem.setPath(arrayList.get(j).getPath());
 						mediaItem.setName(arrayList.get(j).getName());
@@ -539,7 +456,6 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 
 				mediaGroup.setTotalSize(totalSize);
 				mediaGroup.setItems(items);
-				Intrinsics.checkNotNull(this.mediaGroups);
 				this.mediaGroups.add(mediaGroup);
 			}
 		}
@@ -553,7 +469,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (RemoteConfig.refreshNeeded) {
-			RemoteConfig.refreshNeeded = (Boolean.valueOf(false));
+			RemoteConfig.refreshNeeded = false;
 			// Below API 23 storage permission is granted at install, so the files load directly;
 			// newer versions go through the runtime check.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
@@ -571,35 +487,20 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	 */
 	@Override
 	public void onBackPressed() {
-		MyApplication.AppHelper helper;
-		Intrinsics.checkNotNull(buttonlayout);
-		if (buttonlayout.getVisibility() == 0) {
+		if (buttonlayout.getVisibility() == View.VISIBLE) {
 			try {
 				if (selectionMode) {
 					selectionMode = false;
 					if (adapter != null) {
-						Intrinsics.checkNotNull(mediaGroups);
 						if (mediaGroups.size() > 0) {
-							int i = 0;
-							Intrinsics.checkNotNull(mediaGroups);
-							int groupCount = mediaGroups.size();
-
-							for (; i < groupCount; ++i) {
-								Intrinsics.checkNotNull(mediaGroups);
+							for (int i = 0, groupCount = mediaGroups.size(); i < groupCount; ++i) {
 								mediaGroups.get(i).setSelected(false);
-								Intrinsics.checkNotNull(mediaGroups);
-								int k = 0;
-								int itemCount = mediaGroups.get(i).getItems().size();
-
-								for (; k < itemCount; ++k) {
-									Intrinsics.checkNotNull(mediaGroups);
+								for (int k = 0, itemCount = mediaGroups.get(i).getItems().size(); k < itemCount; ++k) {
 									mediaGroups.get(i).getItems().get(k).setSelected(false);
 								}
 							}
 
-							Intrinsics.checkNotNull(adapter);
 							adapter.setSelectionMode(false);
-							Intrinsics.checkNotNull(adapter);
 							adapter.notifyDataSetChanged();
 						}
 					}
@@ -608,8 +509,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 				e.printStackTrace();
 			}
 
-			helper = MyApplication.helper;
-			helper.hideView(buttonlayout);
+			MyApplication.helper.hideView(buttonlayout);
 		} else {
 			this.destroyAds();
 			super.onBackPressed();
@@ -623,47 +523,35 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		ButterKnife.bind(this);
 		// The share and delete bar starts hidden and appears only in selection mode.
 		MyApplication.helper.hideView(this.buttonlayout);
-		Intrinsics.checkNotNull(saveordeletebtn);
 		saveordeletebtn.setImageResource(R.mipmap.delete_video_round_button_whiteborder);
 
 		// The banner is created and loaded only when the setting equals the literal also passed as
 		// its default; otherwise the container is hidden.
 		String adSetting = RemoteConfig.getString("adlibsaba", "fefggbr");
-		if (StringsKt.equals(adSetting, "fefggbr", true)) {
+		if (adSetting.equalsIgnoreCase("fefggbr")) {
 			this.setAdView(new AdView(this));
-			BaseAdView adView = this.getAdView();
-			Intrinsics.checkNotNull(adView);
-			adView.setAdUnitId(this.getString(R.string.adaptive_banner_ad_unit_id));
-			FrameLayout container = this.adViewContainer;
-			Intrinsics.checkNotNull(container);
-			container.addView(this.getAdView());
+			this.getAdView().setAdUnitId(this.getString(R.string.adaptive_banner_ad_unit_id));
+			this.adViewContainer.addView(this.getAdView());
 			this.loadBannerAd();
 		} else {
-			FrameLayout container = this.adViewContainer;
-			Intrinsics.checkNotNull(container);
-			container.setVisibility(8);
+			this.adViewContainer.setVisibility(View.GONE);
 		}
 
-		File storageDir = Environment.getExternalStorageDirectory();
 		// Saved media are read from <external storage>/Android/media/<package>/<app name>/.
-		String path = storageDir.toString() + "/Android/media/" + this.getPackageName() + "/" + this.getString(R.string.app_name) + "/";
-		this.folderPath = path;
+		this.folderPath = Environment.getExternalStorageDirectory().toString() + "/Android/media/" + this.getPackageName() + "/" + this.getString(R.string.app_name) + "/";
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			this.loadMediaInBackground();
 		} else {
 			this.requestStoragePermission();
 		}
 
-		ImageButton optionButton = this.optionbtn;
-		Intrinsics.checkNotNull(optionButton);
-		optionButton.setOnClickListener((view) -> {
+		this.optionbtn.setOnClickListener((view) -> {
 			this.onOptionsClicked(this, view);
 		});
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		Intrinsics.checkNotNullParameter(menu, "menu");
 		MenuInflater inflater = this.getMenuInflater();
 		inflater.inflate(R.menu.menu_story, menu);
 		return true;
@@ -672,12 +560,11 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	@Override
 	protected void onResume() {
 		super.onResume();
-		RemoteConfig.appInForeground = Boolean.valueOf(true);
+		RemoteConfig.appInForeground = true;
 	}
 
 	@OnClick({R.id.sharebtn, R.id.saveordeletebtn, R.id.backbtn})
 	public final void onViewClicked(View view) {
-		Intrinsics.checkNotNullParameter(view, "view");
 		switch (view.getId()) {
 			case R.id.sharebtn:
 				this.shareSelectedMedia();
@@ -696,7 +583,7 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	 * task's string argument is unused.
 	 */
 	public final void loadMediaInBackground() {
-		this.mediaGroups = new ArrayList();
+		this.mediaGroups = new ArrayList<>();
 		(new SavedMediaActivity.LoadMediaTask()).execute(new String[]{""});
 	}
 
@@ -716,13 +603,8 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		String[] extensions = new String[]{"jpg", "png", "gif", "jpeg"};
 		File file = new File(filePath);
 
-		for (String s : extensions) {
-			String extension = s;
-			String name = file.getName();
-			Intrinsics.checkNotNullExpressionValue(name, "file.name");
-			String lowerName = name.toLowerCase();
-			Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase()");
-			if (StringsKt.contains(lowerName, extension, false)) {
+		for (String extension : extensions) {
+			if (file.getName().toLowerCase().contains(extension)) {
 				return true;
 			}
 		}
@@ -737,13 +619,8 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		String[] extensions = new String[]{"mp4", "3gp"};
 		File file = new File(filePath);
 
-		for (String s : extensions) {
-			String extension = s;
-			String name = file.getName();
-			Intrinsics.checkNotNullExpressionValue(name, "file.name");
-			String lowerName = name.toLowerCase();
-			Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase()");
-			if (StringsKt.contains(lowerName, extension, false)) {
+		for (String extension : extensions) {
+			if (file.getName().toLowerCase().contains(extension)) {
 				return true;
 			}
 		}
@@ -752,30 +629,21 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	}
 
 	/**
-	 * Both actions show the button bar when it is GONE (8) or INVISIBLE (4). The result is always
-	 * true, so the event counts as handled.
+	 * Both actions show the button bar when it is GONE or INVISIBLE. The result is always true, so
+	 * the event counts as handled.
 	 */
 	public final boolean onMenuItemSelected(MenuItem item) {
-		Intrinsics.checkNotNullParameter(item, "item");
 		switch (item.getItemId()) {
 			case R.id.action_select:
 				this.enableSelectMode();
-				Intrinsics.checkNotNull(this.buttonlayout);
-				if (this.buttonlayout.getVisibility() == 8 || this.buttonlayout.getVisibility() == 4) {
-					MyApplication.AppHelper helper = MyApplication.helper;
-					LinearLayout layout = this.buttonlayout;
-					Intrinsics.checkNotNull(layout);
-					helper.showView(layout);
+				if (this.buttonlayout.getVisibility() == View.GONE || this.buttonlayout.getVisibility() == View.INVISIBLE) {
+					MyApplication.helper.showView(this.buttonlayout);
 				}
 				break;
 			case R.id.action_selectall:
 				this.selectAllFiles();
-				Intrinsics.checkNotNull(this.buttonlayout);
-				if (this.buttonlayout.getVisibility() == 8 || this.buttonlayout.getVisibility() == 4) {
-					MyApplication.AppHelper helper = MyApplication.helper;
-					LinearLayout layout = this.buttonlayout;
-					Intrinsics.checkNotNull(layout);
-					helper.showView(layout);
+				if (this.buttonlayout.getVisibility() == View.GONE || this.buttonlayout.getVisibility() == View.INVISIBLE) {
+					MyApplication.helper.showView(this.buttonlayout);
 				}
 		}
 
@@ -793,7 +661,6 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 	public final void showOptionsMenu() {
 		PopupMenu popup = new PopupMenu(this, this.optionbtn);
 		MenuInflater inflater = popup.getMenuInflater();
-		Intrinsics.checkNotNullExpressionValue(inflater, "popup.menuInflater");
 		inflater.inflate(R.menu.menu_story, popup.getMenu());
 		popup.setOnMenuItemClickListener((item) -> {
 			return this.onPopupItemSelected(this, item);
@@ -809,7 +676,6 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 
 		@Override
 		protected String doInBackground(String... strings) {
-			Intrinsics.checkNotNullParameter(strings, "params");
 			loadMediaFromPath(getFolderPath());
 			return null;
 		}
@@ -819,41 +685,23 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			try {
-				ProgressBar progressBar = SavedMediaActivity.this.progressbar;
-				Intrinsics.checkNotNull(progressBar);
-				progressBar.setVisibility(8);
+				progressbar.setVisibility(View.GONE);
 
-				List<MediaGroup> groups = getMediaGroups();
-				Intrinsics.checkNotNull(groups);
 				// An empty result shows the "no stories" image in place of the list.
-				if (groups.size() == 0) {
-					ImageView noStories = SavedMediaActivity.this.nostories;
-					Intrinsics.checkNotNull(noStories);
-					noStories.setVisibility(0);
-					ViewGroup list = SavedMediaActivity.this.recyclerView;
-					Intrinsics.checkNotNull(list);
-					list.setVisibility(8);
+				if (getMediaGroups().size() == 0) {
+					nostories.setVisibility(View.VISIBLE);
+					recyclerView.setVisibility(View.GONE);
 				} else {
-					ImageView noStories = SavedMediaActivity.this.nostories;
-					Intrinsics.checkNotNull(noStories);
-					noStories.setVisibility(8);
-					ViewGroup list = SavedMediaActivity.this.recyclerView;
-					Intrinsics.checkNotNull(list);
-					list.setVisibility(0);
-					LinearLayoutManager layoutManager = new LinearLayoutManager(SavedMediaActivity.this);
-					RecyclerView recycler = SavedMediaActivity.this.recyclerView;
-					Intrinsics.checkNotNull(recycler);
-					recycler.setLayoutManager(layoutManager);
+					nostories.setVisibility(View.GONE);
+					recyclerView.setVisibility(View.VISIBLE);
+					recyclerView.setLayoutManager(new LinearLayoutManager(SavedMediaActivity.this));
 					SavedMediaActivity activity = SavedMediaActivity.this;
-					SavedMediaActivity listener = SavedMediaActivity.this;
-					String title = listener.getResources().getString(R.string.videos);
+					String title = activity.getResources().getString(R.string.videos);
 					// A new adapter is built on every load over the current mediaGroups list, and
 					// this activity receives its selection callbacks.
-					activity.setAdapter(new MediaAdapter(activity, activity.getMediaGroups(), listener, title));
-					recycler = SavedMediaActivity.this.recyclerView;
-					Intrinsics.checkNotNull(recycler);
+					activity.setAdapter(new MediaAdapter(activity, activity.getMediaGroups(), activity, title));
 
-					recycler.setAdapter(getAdapter());
+					recyclerView.setAdapter(getAdapter());
 				}
 			} catch (Exception e) {
 			}
@@ -863,12 +711,8 @@ public final class SavedMediaActivity extends BaseActivity implements SelectionL
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			ProgressBar progressBar = SavedMediaActivity.this.progressbar;
-			Intrinsics.checkNotNull(progressBar);
-			progressBar.setVisibility(0);
-			ViewGroup list = SavedMediaActivity.this.recyclerView;
-			Intrinsics.checkNotNull(list);
-			list.setVisibility(8);
+			progressbar.setVisibility(View.VISIBLE);
+			recyclerView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -2,7 +2,6 @@ package com.velrabex.app;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,10 +36,7 @@ import com.velrabex.app.config.RemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 
-import kotlin.Unit;
-import kotlin.text.StringsKt;
 
 /**
  * Screen that lists saved split videos in a four-column grid, with select, select-all, delete and
@@ -92,7 +88,7 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
         setupList();
         // The banner is added only when the stored preference matches this value. Otherwise the
         // container is hidden so it takes no space.
-        if (StringsKt.equals(RemoteConfig.getString("adlibsaba", "fefggbr"), "fefggbr", true)) {
+        if (RemoteConfig.getString("adlibsaba", "fefggbr").equalsIgnoreCase("fefggbr")) {
             setAdView(new AdView(this));
             getAdView().setAdUnitId(getString(R.string.videosplit_banner_ad_unit_id));
             adViewContainer.addView(getAdView());
@@ -142,17 +138,14 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
      * listFiles returns null for a missing or unreadable directory, so a missing folder gives an
      * empty list rather than an error.
      */
-    private final void loadFiles(String str) {
-        File[] listFiles = new File(str).listFiles();
+    private final void loadFiles(String folder) {
+        File[] listFiles = new File(folder).listFiles();
         if (listFiles != null) {
-            for (File it : listFiles) {
-                if (it.isDirectory()) {
-                    String absolutePath = it.getAbsolutePath();
-                    loadFiles(absolutePath);
+            for (File file : listFiles) {
+                if (file.isDirectory()) {
+                    loadFiles(file.getAbsolutePath());
                 } else {
-                    String filePath = it.getAbsolutePath().toString();
-                    ArrayList<StatusStoryWrapper> arrayList = this.videoList;
-                    arrayList.add(new StatusStoryWrapper(filePath));
+                    this.videoList.add(new StatusStoryWrapper(file.getAbsolutePath()));
                 }
             }
         }
@@ -163,20 +156,10 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
      * storage>/Android/media/<package>/<app_name>/SavedVideo/. The adapter is not touched here, so
      * setupList must follow for the change to show.
      */
-    public final Unit loadVideos() {
+    public final void loadVideos() {
         this.videoList = new ArrayList<>();
-        StringBuilder sb = new StringBuilder();
-        sb.append(Environment.getExternalStorageDirectory().toString());
-        sb.append("/Android/media/");
-        sb.append(getPackageName());
-        sb.append("/");
-        Resources resources = getResources();
-        sb.append(resources.getString(R.string.app_name));
-        sb.append("/");
-        sb.append("SavedVideo");
-        sb.append("/");
-        loadFiles(sb.toString());
-        return Unit.INSTANCE;
+        loadFiles(Environment.getExternalStorageDirectory().toString() + "/Android/media/" + getPackageName() + "/"
+                + getResources().getString(R.string.app_name) + "/SavedVideo/");
     }
 
     /**
@@ -188,13 +171,10 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
             if (this.adapter != null) {
                 int size = this.videoList.size();
                 for (int i = 0; i < size; i++) {
-                    ArrayList<StatusStoryWrapper> arrayList = this.videoList;
-                    arrayList.get(i).setSelected(false);
+                    this.videoList.get(i).setSelected(false);
                 }
-                ImageCleanerAdapter imageAdapter = this.adapter;
-                imageAdapter.updateItems(this.videoList, setAllowMultiSelection);
-                ImageCleanerAdapter listAdapter = this.adapter;
-                listAdapter.notifyDataSetChanged();
+                this.adapter.updateItems(this.videoList, setAllowMultiSelection);
+                this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,18 +190,10 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
             if (this.adapter != null) {
                 int size = this.videoList.size();
                 for (int i = 0; i < size; i++) {
-                    ArrayList<StatusStoryWrapper> arrayList = this.videoList;
-                    arrayList.get(i).setSelected(true);
+                    this.videoList.get(i).setSelected(true);
                 }
-                ImageCleanerAdapter imageAdapter = this.adapter;
-                ArrayList<StatusStoryWrapper> arrayList2 = this.videoList;
-                if (this.buttonlayout.getVisibility() == View.VISIBLE) {
-                    imageAdapter.updateItems(arrayList2, true);
-                } else {
-                    imageAdapter.updateItems(arrayList2, false);
-                }
-                ImageCleanerAdapter listAdapter = this.adapter;
-                listAdapter.notifyDataSetChanged();
+                this.adapter.updateItems(this.videoList, this.buttonlayout.getVisibility() == View.VISIBLE);
+                this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,8 +204,8 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
         showPopupMenu();
     }
 
-    private static boolean onPopupItemClicked(ViewsplittedvideosActivity viewsplittedvideosActivity, MenuItem menuItem) {
-        viewsplittedvideosActivity.onMenuItemSelected(menuItem);
+    private static boolean onPopupItemClicked(ViewsplittedvideosActivity activity, MenuItem menuItem) {
+        activity.onMenuItemSelected(menuItem);
         return true;
     }
 
@@ -258,18 +230,14 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
         int itemId = menuItem.getItemId();
         if (itemId != R.id.action_select) {
             if (itemId == R.id.action_selectall) {
-                if (!(this.buttonlayout.getVisibility() == View.VISIBLE)) {
-                    MyApplication.AppHelper appHelper = MyApplication.helper;
-                    LinearLayout linearLayout = this.buttonlayout;
-                    appHelper.showView(linearLayout);
+                if (this.buttonlayout.getVisibility() != View.VISIBLE) {
+                    MyApplication.helper.showView(this.buttonlayout);
                 }
                 selectAll();
             }
         } else {
-            if (!(this.buttonlayout.getVisibility() == View.VISIBLE)) {
-                MyApplication.AppHelper appHelper2 = MyApplication.helper;
-                LinearLayout linearLayout2 = this.buttonlayout;
-                appHelper2.showView(linearLayout2);
+            if (this.buttonlayout.getVisibility() != View.VISIBLE) {
+                MyApplication.helper.showView(this.buttonlayout);
             }
             clearSelection(true);
         }
@@ -302,12 +270,12 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
     /**
      * Deletes the selected files, which leave videoList, and flags a refresh.
      */
-    private static void onDeleteConfirmed(ViewsplittedvideosActivity viewsplittedvideosActivity, DialogInterface dialogInterface, int i) {
-        if (i == DialogInterface.BUTTON_POSITIVE) {
-            MediaFileUtils.deleteSelectedFiles(viewsplittedvideosActivity.videoList);
-            MyApplication.helper.hideView(viewsplittedvideosActivity.buttonlayout);
+    private static void onDeleteConfirmed(ViewsplittedvideosActivity activity, DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            MediaFileUtils.deleteSelectedFiles(activity.videoList);
+            MyApplication.helper.hideView(activity.buttonlayout);
             MyApplication.helper.setRefreshNeeded(true);
-            viewsplittedvideosActivity.clearSelection(false);
+            activity.clearSelection(false);
         }
     }
 
@@ -315,24 +283,22 @@ public final class ViewsplittedvideosActivity extends BaseActivity {
         // Cleared before the share sheet opens; onResume sets it back to true on return.
         RemoteConfig.appInForeground = false;
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND_MULTIPLE");
-        intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text_with_link));
+        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_with_link));
         intent.setType("video/*");
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", getSelectedUris());
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, getSelectedUris());
         startActivity(intent);
     }
 
     private final ArrayList<Uri> getSelectedUris() {
-        ArrayList<Uri> arrayList = new ArrayList<>();
-        Iterator<StatusStoryWrapper> it = this.videoList.iterator();
-        while (it.hasNext()) {
-            StatusStoryWrapper next = it.next();
-            if (next.isSelected()) {
-                File file = new File(next.getFilePath());
-                arrayList.add(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.velrabex.app.provider", file) : Uri.fromFile(file));
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (StatusStoryWrapper video : this.videoList) {
+            if (video.isSelected()) {
+                File file = new File(video.getFilePath());
+                uris.add(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.velrabex.app.provider", file) : Uri.fromFile(file));
             }
         }
-        return arrayList;
+        return uris;
     }
 
     

@@ -17,13 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
 import com.velrabex.app.config.RemoteConfig;
 
-import kotlin.text.StringsKt;
 
 /**
  * Screen shown before the main screen. Continue, terms of use and privacy policy all check that
@@ -49,44 +47,33 @@ public final class AgreementActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_agreement);
     ButterKnife.bind(this);
-    ImageButton continueButton = this.continuebtn;
-    continueButton.setOnClickListener(v -> openMainScreen());
-    TextView termsButton = this.termsofusebtn;
-    termsButton.setOnClickListener(v -> showPolicy(false));
-    TextView privacyButton = this.privacypolicybtn;
-    privacyButton.setOnClickListener(v -> showPolicy(true));
+    this.continuebtn.setOnClickListener(v -> openMainScreen());
+    this.termsofusebtn.setOnClickListener(v -> showPolicy(false));
+    this.privacypolicybtn.setOnClickListener(v -> showPolicy(true));
     // Ads are shown only when "adlibsaba" equals "fefggbr", ignoring case, and "inlineadaptiveads"
     // is 1. The default is "fefggbr", so a missing key passes the first test. In every other case
     // the bottom layout is emptied, so no ad space is left.
     String adlibsaba = RemoteConfig.getString("adlibsaba", "fefggbr");
-    if (StringsKt.equals(adlibsaba, "fefggbr", true)) {
+    if (adlibsaba.equalsIgnoreCase("fefggbr")) {
       if (RemoteConfig.getInt("inlineadaptiveads") == 1) {
         // The ad view is stored first because the later steps read it back through getAdView().
         // The unit id and size must be set before loadAd is called.
         this.setAdView(new AdView(this));
         BaseAdView adView = this.getAdView();
         adView.setAdUnitId(this.getString(R.string.inline_banner_ad_unit_id));
-        FrameLayout container = this.adViewContainer;
-        container.addView(this.getAdView());
-        adView = this.getAdView();
-        AdSize adSize = this.getAdSize();
-        adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView = this.getAdView();
-        adView.loadAd(adRequest);
+        this.adViewContainer.addView(adView);
+        adView.setAdSize(this.getAdSize());
+        adView.loadAd(new AdRequest.Builder().build());
       } else {
-        RelativeLayout bottomLayout = this.bottomlayout;
-        bottomLayout.removeAllViews();
+        this.bottomlayout.removeAllViews();
       }
     } else {
-      RelativeLayout bottomLayout = this.bottomlayout;
-      bottomLayout.removeAllViews();
+      this.bottomlayout.removeAllViews();
     }
   }
 
-  @OnClick({2131296477})
+  @OnClick({R.id.backbtn})
   public final void onViewClicked() {
-    // The view binding class wires this handler to R.id.backbtn.
     this.onBackPressed();
   }
 
@@ -179,13 +166,13 @@ public final class AgreementActivity extends BaseActivity {
       intent.setData(uri);
 
       try {
-        AgreementActivity.this.startActivity(intent);
+        this.startActivity(intent);
       } catch (ActivityNotFoundException e) {
       }
 
       // The activity finishes even when no settings screen could be opened, because the failure is
       // ignored just above.
-      AgreementActivity.this.finish();
+      this.finish();
     });
     builder.setNegativeButton(R.string.cancel, new EnableDialogCancelListener());
     AlertDialog dialog = builder.create();
@@ -203,11 +190,11 @@ public final class AgreementActivity extends BaseActivity {
       Intent intent = new Intent("android.intent.action.VIEW", uri);
 
       try {
-        AgreementActivity.this.startActivity(intent);
+        this.startActivity(intent);
       } catch (ActivityNotFoundException e) {
       }
 
-      AgreementActivity.this.finish();
+      this.finish();
     });
     builder.setNegativeButton(R.string.cancel, new InstallDialogCancelListener());
     AlertDialog dialog = builder.create();

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -39,7 +37,6 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -92,8 +89,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
         // Show the cached banner response first, if there is one
         if(!RemoteConfig.getString("QUOTEBANNERRESPONSE").equals(""))
         {
-            String Requestresponse= RemoteConfig.getString("QUOTEBANNERRESPONSE");
-            parseBannerResponse(Requestresponse);
+            parseBannerResponse(RemoteConfig.getString("QUOTEBANNERRESPONSE"));
         }
 
 
@@ -123,9 +119,8 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
         getBannerViewPager().setClipToPadding(false);
         getBannerViewPager().setClipChildren(false);
         getBannerViewPager().setOffscreenPageLimit(3);
-        // Child 0 is the pager's internal RecyclerView; 2 is View.OVER_SCROLL_NEVER, which hides
-        // the edge glow.
-        getBannerViewPager().getChildAt(0).setOverScrollMode(2);
+        // Child 0 is the pager's internal RecyclerView; OVER_SCROLL_NEVER hides the edge glow.
+        getBannerViewPager().getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
         // A 40 px gap between pages, combined with the vertical shrink of the side pages.
         compositePageTransformer.addTransformer(new MarginPageTransformer(40));
@@ -185,8 +180,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
         // Must exist before fetchBannerQuotes, whose parse clears and fills it.
         quoteImages = new ArrayList<QuoteCategory>();
-        View findViewById = getBinding().getRoot().findViewById(R.id.banner_quotes);
-        setBannerViewPager((ViewPager2) findViewById);
+        setBannerViewPager(getBinding().getRoot().findViewById(R.id.banner_quotes));
         // Only needs httpClient, so it can run before apiService is created.
         this.fetchQuotes("top");
 
@@ -224,21 +218,19 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
         // Ads show when the pref equals the literal, ignoring case. An unset pref falls back to
         // that same literal, so ads are on by default.
-        if (StringsKt.equals(RemoteConfig.getString("adlibsaba", "fefggbr"), "fefggbr", true)) {
+        if (RemoteConfig.getString("adlibsaba", "fefggbr").equalsIgnoreCase("fefggbr")) {
 
             setAdView(new AdView(this));
             BaseAdView adView = getAdView();
             adView.setAdUnitId(getString(R.string.videosplit_banner_ad_unit_id));
 
-            FrameLayout adFrame = getBinding().adFrame;
-            adFrame.addView(this.getAdView());
+            getBinding().adFrame.addView(this.getAdView());
 
             loadBannerAd();
         } else {
 
-            RelativeLayout adContainer = getBinding().adContainer;
             // Without ads the container is emptied, so no ad space is left.
-            adContainer.removeAllViews();
+            getBinding().adContainer.removeAllViews();
         }
 
     }
@@ -247,11 +239,11 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
      * Content is made visible even when status is false; in that case the existing banners and
      * pager stay as they were. Missing keys or bad JSON return false.
      */
-    private final boolean parseBannerResponse(String Requestresponse) {
+    private final boolean parseBannerResponse(String response) {
         try {
             getBinding().contentLayout.setVisibility(View.VISIBLE);
 
-            JSONObject responseObject = new JSONObject(Requestresponse);
+            JSONObject responseObject = new JSONObject(response);
             if (responseObject.getBoolean("status")) {
 
                 JSONArray jsonDataArray = responseObject.getJSONArray("data");
@@ -260,10 +252,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
                 int length = jsonDataArray.length();
                 for(int i = 0; i < length; ++i) {
                     JSONObject jsonDataObject = jsonDataArray.getJSONObject(i);
-                    ArrayList<QuoteCategory> images = getQuoteImages();
-                    String img = jsonDataObject.getString("img");
-                    String name = jsonDataObject.getString("name");
-                    images.add(new QuoteCategory(img,name));
+                    getQuoteImages().add(new QuoteCategory(jsonDataObject.getString("img"), jsonDataObject.getString("name")));
                 }
 
                 setupBannerPager();
@@ -290,18 +279,14 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
                         if (getNativeAd() != null) {
 
-                            NativeAd previousAd = getNativeAd();
-                            previousAd.destroy();
+                            getNativeAd().destroy();
                         }
 
-                        ArrayList<NativeAd> loadedAds = nativeAds;
-                        loadedAds.add(unifiedNativeAd);
-                        loadedAds = nativeAds;
+                        nativeAds.add(unifiedNativeAd);
                         // Fires once, when the second ad arrives. If either load fails,
                         // AdFailureListener does nothing and no ads are inserted.
-                        if (loadedAds.size() == 2) {
-                            loadedAds = nativeAds;
-                            insertNativeAds(loadedAds);
+                        if (nativeAds.size() == 2) {
+                            insertNativeAds(nativeAds);
                         }
 
                 }
@@ -328,11 +313,9 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
         {
             if(!RemoteConfig.getString("QUOTERESPONSE"+category).equals(""))
             {
-                String Requestresponse= RemoteConfig.getString("QUOTERESPONSE"+category);
-                parseQuotesResponse(Requestresponse);
+                parseQuotesResponse(RemoteConfig.getString("QUOTERESPONSE"+category));
             } else {
-                MyApplication application = MyApplication.Companion.getInstance();
-                application.showLoader(this);
+                MyApplication.Companion.getInstance().showLoader(this);
             }
 
             // For category "top" this fetches .../quotes/top.json.
@@ -341,9 +324,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
                                       String responseString, Throwable throwable) {
-                    MyApplication base;
-                    base = MyApplication.Companion.getInstance();
-                    base.hideLoader();
+                    MyApplication.Companion.getInstance().hideLoader();
                     // The loader is hidden, and any quotes already shown from cache stay on
                     // screen.
                     Toast.makeText(QuotesActivity.this, "Api Failed", Toast.LENGTH_SHORT).show();
@@ -352,9 +333,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
 
-                    MyApplication base;
-                    base = MyApplication.Companion.getInstance();
-                    base.hideLoader();
+                    MyApplication.Companion.getInstance().hideLoader();
 
                     // The raw body is cached once it parses; one that does not counts as a failure.
                     if (forwardQuotesResponse(QuotesActivity.this, responseString)) {
@@ -370,8 +349,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
             if(!RemoteConfig.getString("QUOTERESPONSE"+category).equals(""))
             {
-                String Requestresponse= RemoteConfig.getString("QUOTERESPONSE"+category);
-                parseQuotesResponse(Requestresponse);
+                parseQuotesResponse(RemoteConfig.getString("QUOTERESPONSE"+category));
             }
             MyApplication.Companion.showSnackbar(this,getBinding().snackbarAnchor, getString(R.string.error_internet));
 
@@ -382,11 +360,11 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
      * Builds a new quotes list each time, so previously inserted ads are dropped and the adapter
      * is rebuilt on the new list. Every entry needs a "quotes" string; bad JSON returns false.
      */
-    private final boolean parseQuotesResponse(String Requestresponse) {
+    private final boolean parseQuotesResponse(String response) {
         try {
             getBinding().contentLayout.setVisibility(View.VISIBLE);
 
-            JSONObject responseObject = new JSONObject(Requestresponse);
+            JSONObject responseObject = new JSONObject(response);
 
             // Extract the "Quotes" array from the response
             JSONArray quotesArray = responseObject.getJSONArray("Quotes");
@@ -401,7 +379,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
                  this.quotes.add(new QuoteItem(jsonDataObject.getString("quotes")));
             }
 
-            if (StringsKt.equals(RemoteConfig.getString("adlibsaba", "fefggbr"), "fefggbr", true) ) {
+            if (RemoteConfig.getString("adlibsaba", "fefggbr").equalsIgnoreCase("fefggbr") ) {
                 // Native ads need the ad pref to match and "quotesnativeads" to be exactly 1.
                 if(RemoteConfig.getInt("quotesnativeads")==1)
                     this.loadNativeAds();
@@ -431,8 +409,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        MyApplication application = MyApplication.Companion.getInstance();
-        application.hideLoader();
+        MyApplication.Companion.getInstance().hideLoader();
 
         // String.valueOf turns a null body into the text "null", which does not parse and so is
         // not cached.
@@ -447,8 +424,7 @@ public final class QuotesActivity extends BaseActivity implements ItemClickListe
      */
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        MyApplication application = MyApplication.Companion.getInstance();
-        application.hideLoader();
+        MyApplication.Companion.getInstance().hideLoader();
     }
 
     public final ArrayList<Object> getQuotes() {

@@ -118,14 +118,14 @@ public class AdActivity extends LocalizationActivity {
     }
 
     /**
-     * show admob admonterstitaial ad, if not loaded show startapp interstitial ad.
+     * Shows the AdMob interstitial ad, or the StartApp one when none is loaded.
      */
     public void showInterstitialAd() {
         // Null when the remote value did not enable AdMob at setup. Then only StartApp is used.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
-            StartAppAd.showAd(AdActivity.this);
+            StartAppAd.showAd(this);
         }
     }
 
@@ -144,7 +144,7 @@ public class AdActivity extends LocalizationActivity {
                     "pas",
                     System.currentTimeMillis(),
                     true);
-            startAppAd = new StartAppAd(AdActivity.this);
+            startAppAd = new StartAppAd(this);
             // AdMob is set up only when this remote value equals the passed default, ignoring
             // case.
             if (RemoteConfig.getString("adlibsaba", "fefggbr").equalsIgnoreCase("fefggbr")) {
@@ -165,7 +165,7 @@ public class AdActivity extends LocalizationActivity {
                         if (interstitialAd != null && interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         } else {
-                            StartAppAd.showAd(AdActivity.this);
+                            StartAppAd.showAd(this);
                         }
                     } else if (rewardCounter % RemoteConfig.getInt("RewardsAdsClick", 9) == 0) {
                         // Unlike interstitials, there is no StartApp fallback when no rewarded ad
@@ -180,7 +180,7 @@ public class AdActivity extends LocalizationActivity {
                         if (interstitialAd != null && interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         } else {
-                            StartAppAd.showAd(AdActivity.this);
+                            StartAppAd.showAd(this);
                         }
                     } else if (rewardCounter % 9 == 0) {
                         if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {

@@ -139,8 +139,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
 
-                        ArrayList<StatusStoryWrapper> stories = new ArrayList<>();
-                        stories = selectedTab == 0 ? sentFragment.getStories() : receivedFragment.getStories();
+                        ArrayList<StatusStoryWrapper> stories = selectedTab == 0 ? sentFragment.getStories() : receivedFragment.getStories();
                         // Deletion acts on the current tab's list only. That tab is then reloaded
                         // and rebuilt so removed files disappear.
                         MediaFileUtils.deleteSelectedFiles(stories);
@@ -194,8 +193,7 @@ public class AudioCleanerActivity extends AdActivity implements ViewPager.OnPage
      */
     private ArrayList<Uri> getSelectedUris() {
         ArrayList<Uri> urls = new ArrayList<>();
-        List<StatusStoryWrapper> stories = new ArrayList<>();
-        stories = selectedTab == 0 ? sentFragment.getStories() : receivedFragment.getStories();
+        List<StatusStoryWrapper> stories = selectedTab == 0 ? sentFragment.getStories() : receivedFragment.getStories();
         for (StatusStoryWrapper storyWrapper : stories) {
             if (storyWrapper.isSelected()) {
                 File outputFile = new File(storyWrapper.getFilePath());

@@ -228,14 +228,14 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_with_link))
-        val obj = list!![currentPosition] as StatusStoryWrapper
+        val story = list!![currentPosition] as StatusStoryWrapper
         // Anything that isImageFile rejects is shared as video.
-        if (isImageFile(obj.filePath)) {
+        if (isImageFile(story.filePath)) {
             shareIntent.type = "image/*"
-            shareIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(obj.filePath))
+            shareIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(story.filePath))
         } else {
             shareIntent.type = "video/*"
-            shareIntent.putExtra(Intent.EXTRA_STREAM, getVideoUri(obj.filePath))
+            shareIntent.putExtra(Intent.EXTRA_STREAM, getVideoUri(story.filePath))
         }
         startActivity(shareIntent)
     }
@@ -249,7 +249,7 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
         }
 
         alertDialog.setNegativeButton(R.string.no) { dialog, which ->
-            // ingnore
+            // ignore
         }
         val alert = alertDialog.create()
         alert.show()
@@ -273,7 +273,6 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
         if (list!!.size == 0) {
             finish()
         } else if (currentPosition-1 >= 0) {
-            val intent = intent
             val bundle = intent.extras!!
             bundle.putInt("position", currentPosition-1)
             startActivity(
@@ -283,7 +282,6 @@ class GalleryFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener
             )
             finish()
         } else {
-            val intent = intent
             val bundle = intent.extras!!
             bundle.putInt("position", 0)
             startActivity(

@@ -9,8 +9,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,11 +45,6 @@ public class HelpActivity extends AdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
         ButterKnife.bind(this);
-
-        ImageButton backbtn = (ImageButton) findViewById(R.id.backbtn);
-        RelativeLayout bottomlayout = (RelativeLayout) findViewById(R.id.bottomlayout);
-
-        String countryname = getIntent().getStringExtra("countryname");
 
         // The banner is built only when the remote value equals "fefggbr", ignoring case.
         // Otherwise the container is hidden and adView stays null.

@@ -251,32 +251,32 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
     }
 
     private void shareSelected() {
-        Intent mStatusEnablingIntent = new Intent();
-        mStatusEnablingIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-        mStatusEnablingIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_with_link));
-        mStatusEnablingIntent.setType(mediaType.equalsIgnoreCase("image") ? "image/*" : "video/*");
-        mStatusEnablingIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, getSelectedUris());
-        startActivity(mStatusEnablingIntent);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_with_link));
+        shareIntent.setType(mediaType.equalsIgnoreCase("image") ? "image/*" : "video/*");
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, getSelectedUris());
+        startActivity(shareIntent);
     }
 
     private ArrayList<Uri> getSelectedUris() {
         ArrayList<Uri> uris = new ArrayList<>();
-        ArrayList<StatusStoryWrapper> Stories = new ArrayList<>();
+        ArrayList<StatusStoryWrapper> stories;
         // Only the current tab's stories are used. Selections on the other tab are ignored, and no
         // selection gives an empty list.
         if (currentTab == 0) {
-            Stories = sentFragment.getStories();
+            stories = sentFragment.getStories();
         } else
-            Stories = receivedFragment.getStories();
-        for (StatusStoryWrapper story : Stories) {
+            stories = receivedFragment.getStories();
+        for (StatusStoryWrapper story : stories) {
             if (story.isSelected()) {
 
                 File file = new File(story.getFilePath());
 
-                Uri uri = null;
+                Uri uri;
                 // From API 24 a FileProvider content URI is used, and the authority must match the
                 // declared provider or getUriForFile throws. Below 24 a plain file URI is used.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this, "com.velrabex.app.provider", file);
                 } else {
                     uri = Uri.fromFile(file);
@@ -332,12 +332,12 @@ public class ImageCleanerActivity extends AdActivity implements ViewPager.OnPage
                         // Deletes the current tab's selected files, reloads that tab, sets
                         // MyApplication.enabled and calls floatingMenu.close(true). Cancel does
                         // nothing.
-                        ArrayList<StatusStoryWrapper> Stories = new ArrayList<>();
+                        ArrayList<StatusStoryWrapper> stories;
                         if (currentTab == 0) {
-                            Stories = sentFragment.getStories();
+                            stories = sentFragment.getStories();
                         } else
-                            Stories = receivedFragment.getStories();
-                        MediaFileUtils.deleteSelectedFiles(Stories);
+                            stories = receivedFragment.getStories();
+                        MediaFileUtils.deleteSelectedFiles(stories);
                         if (currentTab == 0) {
                             sentFragment.loadStories();
                             sentFragment.setupAdapter();

@@ -108,11 +108,11 @@ public final class QCategoriesActivity extends BaseActivity implements Callback<
      */
     private boolean parseCategories(String response) {
         try {
-            JSONObject jsonRESULTS = new JSONObject(response);
-            if (jsonRESULTS.getBoolean("status")) {
+            JSONObject json = new JSONObject(response);
+            if (json.getBoolean("status")) {
                 // A cached copy may already be listed; replace it instead of appending.
                 categories.clear();
-                JSONArray jsonArray = jsonRESULTS.getJSONArray("data");
+                JSONArray jsonArray = json.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonDataObject = jsonArray.getJSONObject(i);
                     categories.add(

@@ -200,14 +200,14 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         // The folder name is the package name joined directly to the app name, inside the public
         // Pictures directory.
-        val NewFolder = File(
+        val folder = File(
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES
             ), applicationContext.packageName+ getString(R.string.app_name)).toString()
 
-        if (!File(NewFolder).exists()) {
+        if (!File(folder).exists()) {
 
-            File(NewFolder).mkdirs()
+            File(folder).mkdirs()
 
         }
 
@@ -215,7 +215,7 @@ class QuoteFullScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // quote_<millis>image.jpg.
         val fileName = "quote_" + System.currentTimeMillis() + "image.jpg"
 
-        file = File(NewFolder, fileName)
+        file = File(folder, fileName)
         try {
             file.createNewFile()
             FileOutputStream(file).use { it.write(baos.toByteArray()) }

@@ -240,8 +240,7 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
         // A fresh shared list receives every item, ads included, so the passed position indexes
         // the same sequence.
         appHelper.setQuotes(new ArrayList<>());
-        ArrayList list = appHelper.getQuotes();
-        list.addAll(items);
+        appHelper.getQuotes().addAll(items);
         startActivity(new Intent(this, QuoteFullScreenActivity.class).putExtra("position", position));
     }
 
@@ -262,7 +261,7 @@ public final class QuoteListActivity extends BaseActivity implements ItemClickLi
         httpClient.setConnectTimeout(120000);
         httpClient.setResponseTimeout(120000);
         httpClient.setUserAgent(getString(R.string.useragent));
-        setQuoterecycler((RecyclerView) findViewById(R.id.quotelist));
+        setQuoterecycler(findViewById(R.id.quotelist));
         if (getIntent().hasExtra("Quote_TopNew")) {
             String quoteType = getIntent().getStringExtra("Quote_TopNew");
             quoteTitle = quoteType;

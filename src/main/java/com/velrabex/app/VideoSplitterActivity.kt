@@ -68,8 +68,8 @@ class VideoSplitterActivity : BaseActivity() {
 
         // Resolves to <external storage>/Android/media/<package>/<app name>/temp/, which is
         // emptied before each pick.
-        val paths = (Environment.getExternalStorageDirectory()
-            .toString() + "/Android/media/" + packageName).toString() +
+        val paths = Environment.getExternalStorageDirectory()
+            .toString() + "/Android/media/" + packageName +
                 "/" + videoFolder
 
 
@@ -81,9 +81,7 @@ class VideoSplitterActivity : BaseActivity() {
                 // Each file is deleted before its path is scanned, so the scan tells the media
                 // store the file is gone.
                 File(file, list[i]).delete()
-                val file2 = File(file, list[i])
-                val absolutePath = file2.absolutePath
-                this.scanMediaFile(absolutePath)
+                this.scanMediaFile(File(file, list[i]).absolutePath)
             }
         }
         //  start video picker intent
@@ -204,7 +202,7 @@ class VideoSplitterActivity : BaseActivity() {
                 )
             }
         } else {
-            MediaPicker.holder.get().uri = null as Uri
+            MediaPicker.holder.get().uri = null
         }
     }
 

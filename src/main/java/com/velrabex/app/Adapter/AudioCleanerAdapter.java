@@ -137,9 +137,7 @@ public class AudioCleanerAdapter extends RecyclerView.Adapter<AudioCleanerAdapte
     private String getMimeType(String url) {
         String parts[] = url.split("\\.");
         String extension = parts[parts.length - 1];
-        String type = null;
-        type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        return type;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
     /**
@@ -151,19 +149,13 @@ public class AudioCleanerAdapter extends RecyclerView.Adapter<AudioCleanerAdapte
         if (size < (1024)) {
             return decimalFormat.format(size) + " bytes";
         } else {
-            DecimalFormat decimalFormat2 = new DecimalFormat("##.##");
             if (size >= (1024) && (size < 1024.0 * 1024)) {
-                double dou = 1024.0;
-                return decimalFormat2.format(size / dou) + " KB";
+                return decimalFormat.format(size / 1024.0) + " KB";
             } else {
-                DecimalFormat decimalFormat3 = new DecimalFormat("##.##");
                 if (size >= (1024.0 * 1024) && (size < 1024.0 * 1024 * 1024)) {
-                    double dou = 1024.0 * 1024;
-                    return decimalFormat3.format(size / dou) + " MB";
+                    return decimalFormat.format(size / (1024.0 * 1024)) + " MB";
                 } else {
-                    DecimalFormat theBestNumber = new DecimalFormat("##.##");
-                    double dou = 1024.0 * 1024 * 1024;
-                    return theBestNumber.format(size / dou) + " GB";
+                    return decimalFormat.format(size / (1024.0 * 1024 * 1024)) + " GB";
                 }
             }
         }

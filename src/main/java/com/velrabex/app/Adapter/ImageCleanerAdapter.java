@@ -138,9 +138,7 @@ public class ImageCleanerAdapter extends RecyclerView.Adapter<ImageCleanerAdapte
     private String getMimeType(String url) {
         String parts[] = url.split("\\.");
         String extension = parts[parts.length - 1];
-        String type = null;
-        type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        return type;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
 

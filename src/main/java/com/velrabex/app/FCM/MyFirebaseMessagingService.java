@@ -37,9 +37,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
         mBuilder.setSmallIcon(getNotificationIcon());
         mBuilder.setLargeIcon(ic);
-        mBuilder.setPriority(2);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         mBuilder.setContentTitle(this.getResources().getString(R.string.app_name));
-        mBuilder.setContentText((CharSequence) messageBody);
+        mBuilder.setContentText(messageBody);
 
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();

@@ -77,9 +77,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         return appOpenAd != null && isLoadTimeLessThanNHoursAgo;
     }
 
-    private boolean wasLoadedWithinHours(long j) {
-        // j is in hours, at 3600000 ms per hour.
-        return (new Date()).getTime() - loadTime < j * 3600000;
+    private boolean wasLoadedWithinHours(long hours) {
+        // 3600000 ms per hour.
+        return (new Date()).getTime() - loadTime < hours * 3600000;
     }
 
     public void loadAd() {
@@ -87,8 +87,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 if (!isAdAvailable()) {
     if (!this.isLoading) {
         this.isLoading = true;
-        AdRequest adInterAd = buildAdRequest();
-        AppOpenAd.load(this.application, "ca-app-pub-0000000000000000/0000000000", adInterAd, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
+        AdRequest adRequest = buildAdRequest();
+        AppOpenAd.load(this.application, "ca-app-pub-0000000000000000/0000000000", adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
 
     }
 }

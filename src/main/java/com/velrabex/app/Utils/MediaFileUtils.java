@@ -96,9 +96,9 @@ public class MediaFileUtils {
      * Only the "crypt12" suffix is accepted; other numbered suffixes are not listed.
      */
     public static boolean  isCryptFile( String path ) {
-        final String[] audioExt = {"crypt12"};
+        final String[] cryptExt = {"crypt12"};
         File file = new File(path);
-        for (String ext : audioExt) {
+        for (String ext : cryptExt) {
             if (file.getName().toLowerCase().endsWith(ext)) {
                 return true;
             }
@@ -418,16 +418,16 @@ public class MediaFileUtils {
                 myDir.mkdir();
             }
 
-            File sdImageMainDirectory = new File(filePath);
+            File sourceFile = new File(filePath);
             // Keeps only the part after the last "/". For example, "/a/b/IMG_1.jpg" is copied to
             // "<storage>/<app_name>/IMG_1.jpg".
-            File outputFile = new File(newPath+ MyApplication.getAppContext().getString(R.string.app_name) + File.separator+sdImageMainDirectory.getAbsolutePath().substring(sdImageMainDirectory.getAbsolutePath().lastIndexOf("/") + 1));
+            File outputFile = new File(newPath+ MyApplication.getAppContext().getString(R.string.app_name) + File.separator+sourceFile.getAbsolutePath().substring(sourceFile.getAbsolutePath().lastIndexOf("/") + 1));
             // If a file with that name already exists, createNewFile returns false and the
             // FileOutputStream below truncates it, so the copy overwrites it.
             outputFile.createNewFile();
             FileChannel inChannel = null, outChannel = null;
             try {
-                inChannel = new FileInputStream(sdImageMainDirectory).getChannel();
+                inChannel = new FileInputStream(sourceFile).getChannel();
                 outChannel = new FileOutputStream(outputFile).getChannel();
                 // Copies from position 0 of the output, up to the full source size.
                 outChannel.transferFrom(inChannel, 0, inChannel.size());

@@ -303,8 +303,8 @@ public class StoriesDetailsActivity extends BaseActivity implements TabLayout.On
 
         floatingMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
-            public void onMenuToggle(boolean b) {
-                menuOpen = b;
+            public void onMenuToggle(boolean opened) {
+                menuOpen = opened;
                 if (showingVideos) {
                     updateVideoList();
                 } else {

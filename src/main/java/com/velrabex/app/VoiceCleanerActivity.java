@@ -177,8 +177,8 @@ public class VoiceCleanerActivity extends BaseActivity {
 
         floatingMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
-            public void onMenuToggle(boolean b) {
-                menuOpen = b;
+            public void onMenuToggle(boolean opened) {
+                menuOpen = opened;
                 // Refreshes without rescanning, passing the new menuOpen to the adapter.
                 setupRecyclerView();
             }
